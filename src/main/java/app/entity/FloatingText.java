@@ -1,0 +1,102 @@
+package app.entity;
+
+import app.font.Font;
+
+import java.text.DecimalFormat;
+
+/**
+ * Shows a number prefixed with "x" when multiplicative, otherwise with "+". The label is centred
+ * within maxWidth starting at posX.
+ */
+public class FloatingText {
+    private String text;
+    private A0.d_2 actor;
+    private String overrideText = null;
+    private Boolean multiplicative;
+    private float value, step;
+    private Boolean integerValue;
+    private int posX, posY;
+    private int maxWidth;
+    private Font fontProvider;
+    private U0.g_2 label;
+    private DecimalFormat formatter;
+    public FloatingText(Boolean mult, int x, int y, int width, Font fp, float val, float st, Boolean b){
+        multiplicative = mult; value = val; step = st; integerValue = b;
+        posX = x; posY = y;
+        maxWidth = width;
+        fontProvider = fp;
+        label = new U0.g_2("", new U0.g_2.a_2(fp.getFont(), z0.b_2.e ));
+        formatter = new DecimalFormat();
+        // Keeps at most one fraction digit: 1.5 shows as "1.5", 2.0 as "2".
+        formatter.setMaximumFractionDigits(1);
+    }
+
+    public void increment(){
+        value+=step;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    /**
+     * Text and position are rebuilt on every call. A non-null overrideText takes precedence over
+     * the value.
+     */
+    public U0.g_2 getLabel() {
+        if(overrideText != null){
+            showText(overrideText);
+        } else {
+            refreshText();
+        }
+        return label;
+    }
+
+    public String getOverrideText() {
+        return overrideText;
+    }
+
+    public void refreshText(){
+        // A null integerValue or multiplicative throws here. Integer mode truncates toward zero,
+        // so 2.9 shows as "x2".
+        if(integerValue.equals(true)){
+            if(multiplicative.equals(true)){
+                text = "x"+(int)(value);
+            } else {
+                text = "+"+(int)(value);
+            }
+        } else {
+            if(multiplicative.equals(true)){
+                text = "x"+formatter.format(value);
+            } else {
+                text = "+"+formatter.format(value);
+            }
+        }
+        label.n0(text);
+        label.p0(false);
+        label.f0();
+        actor = new A0.d_2(fontProvider.getFont(), String.valueOf(text));
+        // x = posX + (maxWidth - actor.d) / 2. For example, posX 10, maxWidth 100 and d 40 give
+        // 40. A d above maxWidth moves x left of posX.
+        label.W((float)posX + ((float)maxWidth-actor.d)/2,(float)posY);
+    }
+
+    public void showText(String text){
+        label.n0(text);
+        label.p0(false);
+        label.f0();
+        actor = new A0.d_2(fontProvider.getFont(), String.valueOf(text));
+        label.W((float)posX + ((float)maxWidth-actor.d)/2,(float)posY);
+    }
+
+    public Boolean getMultiplicative() {
+        return multiplicative;
+    }
+
+    /**
+     * Setting null switches the label back to showing the value.
+     */
+    public void setOverrideText(String overrideText) {
+        this.overrideText = overrideText;
+    }
+}

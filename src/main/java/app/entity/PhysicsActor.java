@@ -1,0 +1,349 @@
+package app.entity;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.ArrayList;
+
+/**
+ * Positions are kept in world units, that is pixels divided by pixelsPerUnit, and multiplied back
+ * for screen values. rebuildBody picks the shape: a polygon when vertices are set, otherwise a
+ * circle or a box.
+ */
+public class PhysicsActor {
+
+    Body body;
+    com.badlogic.gdx.physics.box2d.a_2 bodyDef;
+    com.badlogic.gdx.physics.box2d.a_2.a_3 bodyType;
+    S0.c_2 fixtureDef;
+    z0.m_2 texture;
+    A0.l_2 batch;
+    A0.k_2 sprite;
+    World world;
+    private float posX, posY, density, pixelsPerUnit;
+    private Boolean circle = false;
+    private Boolean rotating = false;
+    private float[] vertices;
+    private float[] scaledVertices;
+    private float[] temp;
+    private P0.i_2 mesh;
+    private float originX;
+    private float originY;
+    private float pivotX;
+    private float pivotY;
+    private int vertexCount = 0;
+    private P0.m_2 offset = null;
+    private ArrayList<Triangle> triangles = new ArrayList<>();
+    private float baseScale = 1f;
+    private int maxDepth = -1;
+    private float scale = 1.5f;
+    private Boolean visible = false;
+
+    /**
+     * x and y arrive in pixels and are stored in units. No body exists until setWorld, so
+     * getScreenX, getScreenY and reloadTexture throw before then.
+     */
+    public PhysicsActor(A0.l_2 batch, z0.m_2 texture, float x, float y, com.badlogic.gdx.physics.box2d.a_2.a_3 type, Boolean circular, Boolean rotating, float density, float ppu) {
+        this.texture = texture;
+        sprite = new A0.k_2(texture);
+        this.batch = batch;
+        posX = x / ppu;
+        posY = y / ppu;
+        bodyType = type;
+        circle = circular;
+        this.rotating = rotating;
+        this.density = density;
+        pixelsPerUnit = ppu;
+    }
+
+    private void createPolygonBody() {
+        bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+        bodyDef.a = bodyType;
+        bodyDef.b.e(posX / pixelsPerUnit, posY / pixelsPerUnit);
+        bodyDef.j = false;
+        body = world.createBody(bodyDef);
+        body.o(false);
+
+
+        // Each triangle becomes its own fixture on the one body. Vertex i sits at
+        // scaledVertices[2i] and [2i+1], and only updateVertices fills these.
+        for (int i = 0; i < triangles.size(); i++) {
+            PolygonShape polygon = new PolygonShape();
+            polygon.set(new float[]{scaledVertices[triangles.get(i).getFirst() * 2],
+                    scaledVertices[triangles.get(i).getFirst() * 2 + 1],
+                    scaledVertices[triangles.get(i).getSecond() * 2],
+                    scaledVertices[triangles.get(i).getSecond() * 2 + 1],
+                    scaledVertices[triangles.get(i).getThird() * 2],
+                    scaledVertices[triangles.get(i).getThird() * 2 + 1]});
+            fixtureDef = new S0.c_2();
+            fixtureDef.a = polygon;
+            fixtureDef.d = 0.0f;
+            fixtureDef.b = 0;
+            fixtureDef.c = density;
+            body.a(fixtureDef);
+            polygon.e();
+        }
+        // offset comes from setInitialVelocity or reloadTexture and is passed to the body only
+        // after its fixtures exist.
+        if(offset!=null) {
+            body.m(offset.o,offset.p);
+        }
+    }
+
+    private void createCircleBody() {
+        bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+        bodyDef.a = bodyType;
+        bodyDef.b.e(posX, posY);
+        body = world.createBody(bodyDef);
+        body.o(false);
+        Shape circle = new CircleShape();
+        // Radius is sprite.q() / 2 in units: q 64 at ppu 32 gives 1.
+        circle.setRadius(sprite.q()/2/pixelsPerUnit);
+        fixtureDef = new S0.c_2();
+        fixtureDef.a = circle;
+        fixtureDef.d = 0.0f;
+        fixtureDef.b = 0;
+        fixtureDef.c = density;
+        body.a(fixtureDef);
+        if(offset!=null) {
+            // reloadTexture stored this value divided by scale, so multiplying restores it: 3 /
+            // 1.5 * 1.5 = 3.
+            body.m(offset.o*scale,offset.p*scale);
+        }
+        circle.e();
+    }
+
+    private void createBoxBody() {
+        bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+        bodyDef.a = bodyType;
+        // The body is centred on the sprite: posX 2 with v() 64 at ppu 32 gives 2 + 1 = 3.
+        bodyDef.b.e(posX + sprite.v() / 2 / pixelsPerUnit, posY + sprite.q() / 2 / pixelsPerUnit);
+        body = world.createBody(bodyDef);
+        body.o(false);
+        PolygonShape shape = new PolygonShape();
+        // setAsBox takes half sizes: 64 px at ppu 32 gives a half width of 1.
+        shape.setAsBox(sprite.v() / pixelsPerUnit / 2, sprite.q() / pixelsPerUnit / 2);
+        fixtureDef = new S0.c_2();
+        fixtureDef.a = shape;
+        fixtureDef.d = 0.0f;
+        fixtureDef.b = 0;
+        fixtureDef.c = density;
+        body.a(fixtureDef);
+        if(offset!=null) {
+            body.m(offset.o,offset.p);
+        }
+        shape.e();
+    }
+
+    /**
+     * The body is built immediately, so setVertices and the circle choice must be settled before
+     * this call.
+     */
+    public void setWorld(World w) {
+        world = w;
+        this.rebuildBody();
+    }
+    /**
+     * Position and body.e() are read before destroyBody, because the body is unusable afterwards.
+     * This needs an existing body.
+     */
+    public void reloadTexture(z0.m_2 batch){
+        posX = body.f().o;
+        posY = body.f().p;
+        offset = new P0.m_2(body.e().o/scale, body.e().p/scale);
+        destroyBody();
+        texture = batch;
+        sprite = new A0.k_2(texture);
+        rebuildBody();
+    }
+
+    /**
+     * Moves to left 1 pixels
+     */
+    public void moveLeft() {
+        // Only the stored position changes and any body stays put. Rotating actors are drawn from
+        // the body, so this is visible only for non-rotating ones.
+        posX -= 1f / pixelsPerUnit;
+    }
+
+    public void updatePosition() {
+        if (rotating.equals(true) && body != null) {
+            // body angle in radians converted to degrees
+            sprite.H(body.b() * 57.295776f);
+            sprite.G((body.f().o * pixelsPerUnit - sprite.r()), (body.f().p * pixelsPerUnit - sprite.s()));
+        } else {
+            sprite.G(posX * pixelsPerUnit, posY * pixelsPerUnit);
+        }
+        sprite.o(batch);
+    }
+
+    public Body getBody() {
+        return body;
+    }
+
+    public int getScreenX() {
+        return (int) (body.f().o * pixelsPerUnit - sprite.r());
+    }
+
+    public int getScreenY() {
+        return (int) (body.f().p * pixelsPerUnit - sprite.s());
+    }
+
+    public P0.m_2 getBodyPosition(){
+        if(body!=null){
+            return new P0.m_2(body.f().o, body.f().p);
+        }
+        return null;
+    }
+
+    public float getScaledX() {
+        return posX * pixelsPerUnit;
+    }
+
+    /**
+     * Moves to right 1 pixels
+     */
+    public void moveRight() {
+        posX += 1f / pixelsPerUnit;
+    }
+
+    /**
+     * The point is in world units. The comparisons are strict, so points exactly on an edge count
+     * as outside.
+     */
+    public Boolean containsPoint(P0.m_2 pfingers) {
+        if (pfingers.o > sprite.w() / pixelsPerUnit && pfingers.o < (sprite.w() + sprite.v()) / pixelsPerUnit) {
+            if (pfingers.p > sprite.x()/pixelsPerUnit && pfingers.p < (sprite.x() + sprite.q()) / pixelsPerUnit) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true only for a strictly greater depth. Starting at -1, the first call with 0 or
+     * more succeeds, and a repeated equal depth returns false.
+     */
+    public Boolean raiseDepth(int d) {
+        if (d > maxDepth) {
+            maxDepth = d;
+            return true;
+        }
+        return false;
+    }
+
+    public void rebuildBody() {
+        if (vertices != null) {
+            createPolygonBody();
+        } else {
+            if (circle.equals(true)) {
+                createCircleBody();
+            } else {
+                createBoxBody();
+            }
+        }
+    }
+
+    /**
+     * The body field is not cleared here, so rebuildBody has to follow before the body is used
+     * again.
+     */
+    public void destroyBody() {
+        if (body != null) {
+            world.destroyBody(getBody());
+        }
+    }
+
+    public void setPivot(float posX, float posY) {
+        this.originX = posX / pixelsPerUnit;
+        this.originY = posY / pixelsPerUnit;
+    }
+
+    /**
+     * Rotation about (cx, cy) with the angle in degrees: (1,0) about the origin at 90 gives (0,1).
+     */
+    public float rotatePointX(float px, float py, float cx, float cy, float angle) {
+        return (float) ((px - cx) * Math.cos(Math.toRadians(angle)) - (py - cy) * Math.sin(Math.toRadians(angle))) + cx;
+    }
+
+    public float rotatePointY(float px, float py, float cx, float cy, float angle) {
+        return (float) ((py - cy) * Math.cos(Math.toRadians(angle)) + (px - cx) * Math.sin(Math.toRadians(angle))) + cy;
+    }
+
+    public void updateVertices(float angle) {
+        if (vertexCount > 0) {
+            for (int i = 0; i < vertexCount; i++) {
+                    // vertices is never changed, so each call rotates from the original outline
+                    // and rounding does not accumulate.
+                    scaledVertices[i*2] = rotatePointX(vertices[i*2], vertices[i*2+1], originX, originY, angle) / pixelsPerUnit;
+                    scaledVertices[i*2+1] = rotatePointY(vertices[i*2], vertices[i*2+1], originX, originY, angle) / pixelsPerUnit;
+            }
+            mesh.a(scaledVertices);
+        }
+        updateSprite(angle);
+    }
+
+    public void updateSprite(float angle) {
+        sprite.E(originX * pixelsPerUnit, originY * pixelsPerUnit);
+        sprite.H(angle);
+    }
+
+    public void setSpriteOffset(float posX, float posY) {
+        this.pivotX = posX / pixelsPerUnit;
+        this.pivotY = posY / pixelsPerUnit;
+    }
+
+    /**
+     * Replaces the sprite with a region width wide and the full texture height. The circle and box
+     * sizes come from it on the next rebuild.
+     */
+    public void createSprite(int width) {
+        texture.J(z0.m_2.b_2.Linear, z0.m_2.b_2.Linear);
+        sprite = new A0.k_2(texture, 0, 0, width, texture.S());
+    }
+
+    public void setPosition(P0.m_2 position) {
+        posX = position.o;
+        posY = position.p;
+    }
+
+    public void setInitialVelocity(P0.m_2 vel) {
+        offset = vel;
+    }
+
+    /**
+     * Needs at least three points in outline order. Array length must be even.
+     */
+    public void setVertices(float[] v) {
+        mesh = new P0.i_2();
+        vertices = v;
+        scaledVertices = new float[v.length];
+        temp = new float[v.length];
+        vertexCount = v.length / 2;
+        Boolean jeden = true;
+        triangles.clear();
+        // For 4 points this yields (0,1,3) then (2,3,1). In general n points give n-2 triangles.
+        int od = 0;
+        int oj = vertexCount - 1;
+        Boolean run = true;
+        // Triangulates the outline by taking vertices alternately from the front and the back of the list
+        while (run.equals(true)) {
+            if (jeden.equals(true)) {
+                triangles.add(new Triangle(od, od + 1, oj));
+                od++;
+                jeden = false;
+            } else {
+                triangles.add(new Triangle(oj - 1, oj, od));
+                oj--;
+                jeden = true;
+            }
+            if (oj <= od + 1) {
+                run = false;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,290 @@
+package app.entity;
+
+import A0.k_2;
+import A0.l_2;
+
+import U0.g_2;
+
+import T0.h_2;
+
+import styles.Font;
+
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.UUID;
+
+public class Piece{
+
+    PhysicsActor sprite;
+    g_2 label;
+    h_2 stage;
+    Boolean moving = Boolean.FALSE;
+    private String uuid;
+    private P0.m_2 position;
+    private float rotation;
+    private float scale;
+    World world;
+    l_2 assets;
+    private String prefix = "";
+    private int level = 0;
+    private String displayValue = "";
+    private long score = 0;
+    private float offsetX = 0;
+    private float offsetY = 0;
+    private float pointX = 0;
+    private float pointY = 0;
+    private float centerX = 0;
+    private float centerY = 0;
+    private int step = -2;
+    private Boolean flag = Boolean.FALSE;
+
+    /**
+     * The label is added to the stage right away. setScore and updateLevel then fill prefix, level
+     * and displayValue for a score of 0.
+     */
+    public Piece(World world, l_2 assets, h_2 stage, Font font, float rotation, float scale){
+        this.world = world;
+        this.assets = assets;
+        this.stage = stage;
+        this.scale = scale;
+        this.rotation = rotation;
+        this.position = new P0.m_2(0f, 0f);
+        this.label = new g_2("", new g_2.a_2(font.getBitmapFont(), z0.b_2.e));
+        stage.N(label);
+        this.setScore(this.score);
+        this.updateLevel();
+        this.uuid = UUID.randomUUID().toString();
+    }
+
+
+    /**
+     * sprite stays null until createActor runs, so draw, placeLabel, getBounds, updateSprite and
+     * dispose all need that call first.
+     */
+    public void draw( z0.m_2 batch){
+        sprite.reloadTexture(batch);
+    }
+
+
+    /**
+     * Neither this nor setScore recomputes the level; call updateLevel afterwards.
+     */
+    public void decrementScore(){
+        this.score -= 1;
+    }
+
+
+    /**
+     * The label shows displayValue followed by the prefix letter, for example "12K". It is centred
+     * on the sprite: a V() of 64 and a label H() of 20 give an offset of 22.
+     */
+    public void placeLabel(Font font){
+        this.sprite.syncSprite();
+        this.label.m0(new g_2.a_2(font.getBitmapFont(), z0.b_2.e));
+        this.label.n0(this.displayValue+this.prefix);
+        this.label.W(
+                this.sprite.sprite.w() + ((this.sprite.texture.V()-this.label.H())/2f),
+                this.sprite.sprite.x() + ((this.sprite.texture.S()-this.label.x())/2f)
+        );
+        this.label.f0();
+    }
+
+
+    public long getScore(){
+        return this.score;
+    }
+
+
+    public int getStep(){
+        return this.step;
+    }
+
+
+    public Boolean getFlag(){
+        return this.flag;
+    }
+
+
+    public Boolean isMoving(){
+        return this.moving;
+    }
+
+
+    public k_2 getBounds(){
+        return this.sprite.sprite;
+    }
+
+
+    public PhysicsActor getSprite(){
+        return this.sprite;
+    }
+
+
+    public int getLevel(){
+        return this.level;
+    }
+
+
+    public String getUuid(){
+        return this.uuid;
+    }
+
+
+    /**
+     * Rotates (point - origin) by angle degrees and returns the result relative to origin, without
+     * adding origin back. Rotating (30, 0) by 90 gives about (0, 30).
+     */
+    public float rotatePointX(float pointX, float pointY, float originX, float originY, float angle){
+        return (float)((pointX - originX) * Math.cos(Math.toRadians(angle)) - (pointY - originY) * Math.sin(Math.toRadians(angle)));
+    }
+
+
+    public float rotatePointY(float pointX, float pointY, float originX, float originY, float angle){
+        return (float)((pointY - originY) * Math.cos(Math.toRadians(angle)) + (pointX - originX) * Math.sin(Math.toRadians(angle)));
+    }
+
+
+    /**
+     * step starts at -2, so the third call makes it 1.
+     */
+    public void nextStep(){
+        this.step++;
+    }
+
+
+    public P0.m_2 getPosition(){
+        return this.position;
+    }
+
+
+    /**
+     * Only a non-null body is passed to world.o.
+     */
+    public void dispose(){
+        if(this.sprite.getBody() != null)
+            this.world.o(this.sprite.getBody());
+        this.label.S();
+    }
+
+
+    public void setPosition(P0.m_2 position){
+        this.position = position;
+    }
+
+
+    public void setScore(long score){
+        this.score = score;
+    }
+
+
+    public void setFlag(Boolean flag){
+        this.flag = flag;
+    }
+
+
+    /**
+     * The velocity comes from rotating the point 30 past the cell by angle + rotation, then
+     * doubling it. For example, angle 0 and rotation 0 give a velocity of (60, 0). The start
+     * position picks a corner by rotation: only exactly 90, 180 or 270 select their own branch,
+     * and any other value uses the last branch.
+     */
+    public void updateSprite(String key, float angle){
+        this.moving = Boolean.TRUE;
+        float rotX = rotatePointX(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
+        float rotY = rotatePointY(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
+
+        if(this.rotation == 90f)
+            this.sprite.setPosition(new P0.m_2(
+                (this.offsetX - (this.sprite.texture.V() / 2)) / this.scale,
+                (this.offsetY + (this.sprite.texture.S() / 2)) / this.scale
+            ));
+        else if(this.rotation == 180f)
+            this.sprite.setPosition(new P0.m_2(
+                (this.offsetX - (this.sprite.texture.V() / 2)) / this.scale,
+                (this.offsetY - (this.sprite.texture.S() / 2)) / this.scale
+            ));
+        else if(this.rotation == 270f)
+            this.sprite.setPosition(new P0.m_2(
+                (this.offsetX + (this.sprite.texture.V() / 2)) / this.scale,
+                (this.offsetY - (this.sprite.texture.S() / 2)) / this.scale
+            ));
+        else
+            this.sprite.setPosition(new P0.m_2(
+                (this.offsetX + (this.sprite.texture.V() / 2)) / this.scale,
+                (this.offsetY + (this.sprite.texture.S() / 2)) / this.scale
+            ));
+        this.sprite.setInitialVelocity(new P0.m_2(rotX*2f, rotY*2f));
+        this.sprite.setWorld(world);
+    }
+
+
+    /**
+     * centerX/Y is the cell i, j steps from (x, y), measured in V() and S() units. pointX is 30
+     * past it, and updateSprite rotates that point into a velocity.
+     */
+    public void createActor(Sprite sprite, int x, int y, int i, int j, com.badlogic.gdx.physics.box2d.a_2.a_3 bodyType){
+        this.offsetX = x;
+        this.offsetY = y;
+        this.centerX = ( (sprite.getTexture().V() * i) + x );
+        this.centerY = ( (sprite.getTexture().S() * j) + y );
+        this.pointX = ( (sprite.getTexture().V() * i) + x + 30 );
+        this.pointY = ( (sprite.getTexture().S() * j) + y );
+        this.sprite = new PhysicsActor(
+                this.assets,
+                sprite.getTexture(),
+                sprite.getTexture().V() * i + x,
+                sprite.getTexture().S() * j + y,
+                bodyType,
+                true,true,1,this.scale);
+    }
+
+
+    /**
+     * Shortens the score by whole groups of three digits, keeping the leading digits plus a
+     * letter. 999 stays "999" at level 0, 1000 gives "1" with K, and 1234567 gives "1" with M at
+     * level 2. A positive long has at most 19 digits, so E at level 6 is the top level. Returns
+     * TRUE only when the level changed.
+     */
+    public Boolean updateLevel(){
+        int old = this.level;
+        if(String.valueOf(this.score).length() >= 19){
+            this.prefix = "E";
+            this.level = 6;
+            this.displayValue = String.valueOf(this.score).substring(0, String.valueOf(this.score).length() - 18);
+        }
+        else if(String.valueOf(this.score).length() >= 16){
+            this.prefix = "P";
+            this.level = 5;
+            this.displayValue = String.valueOf(this.score).substring(0, String.valueOf(this.score).length() - 15);
+        }
+        else if(String.valueOf(this.score).length() >= 13){
+            this.prefix = "T";
+            this.level = 4;
+            this.displayValue = String.valueOf(this.score).substring(0, String.valueOf(this.score).length() - 12);
+        }
+        else if(String.valueOf(this.score).length() >= 10){
+            this.prefix = "G";
+            this.level = 3;
+            this.displayValue = String.valueOf(this.score).substring(0, String.valueOf(this.score).length() - 9);
+        }
+        else if(String.valueOf(this.score).length() >= 7){
+            this.prefix = "M";
+            this.level = 2;
+            this.displayValue = String.valueOf(this.score).substring(0, String.valueOf(this.score).length() - 6);
+        }
+        else if(String.valueOf(this.score).length() >= 4){
+            this.prefix = "K";
+            this.level = 1;
+            this.displayValue = String.valueOf(this.score).substring(0, String.valueOf(this.score).length() - 3);
+        }
+        else{
+            this.prefix = "";
+            this.level = 0;
+            this.displayValue = String.valueOf(this.score);
+        }
+        if(old != this.level)
+            return Boolean.TRUE;
+        return Boolean.FALSE;
+    }
+
+}
