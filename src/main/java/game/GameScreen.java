@@ -23,7 +23,7 @@ import screens.SpeedScreen;
 import screens.Tile;
 import screens.TileColorScreen;
 
-import util.Font;
+import styles.Font;
 import util.ScoreProvider;
 
 import java.util.HashMap;
@@ -49,11 +49,11 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	l_2 viewport;
 	o_2 renderer;
 	z0.j_2 assets;
-	Z0.b_2 screenViewport;
+	Z0.a_2 screenViewport;
 
 	h_2 batch;
 
-	com.badlogic.gdx.physics.box2d.b_2 debugRenderer;
+	com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
 
 	com.badlogic.gdx.physics.box2d.World world;
 	com.badlogic.gdx.physics.box2d.World staticWorld;
@@ -163,7 +163,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 
 	@Override
 	public void startGame(String key) {
-		// selectedKey is read later by createPools and markPoolReady. resize must come before
+		// selectedKey is read later by createPools and checkScored. resize must come before
 		// initGame so Match gets the new batch and offsetX.
 		selectedKey = key;
 		resize(config.getInt("world_width"), config.getInt("world_height"));
@@ -172,7 +172,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public void setCheckmarks(Boolean enabled) {
+	public void setLevelWon(Boolean enabled) {
 		this.checkmarks = enabled;
 		// Every board is flagged, whatever its ready state.
 		for (PoolBoard pool : pools.values()) {
@@ -196,17 +196,17 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public Boolean isCheckmarks() {
+	public Boolean isPaused() {
 		return this.checkmarks;
 	}
 
 	@Override
-	public Font getFont(String fontPath) {
+	public Font getFontStyle(String fontPath) {
 		return fonts.get(fontPath);
 	}
 
 	@Override
-	public Boolean isBallSplit() {
+	public Boolean isBsMode() {
 		return this.ballSplit;
 	}
 
@@ -244,7 +244,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public Boolean isExtraBall() {
+	public Boolean isEbMode() {
 		return this.extraBall;
 	}
 
@@ -296,7 +296,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 		return prefs.getFloat(key);
 	}
 	@Override
-	public Boolean markPoolReady(String triangleLabel) {
+	public Boolean checkScored(String triangleLabel) {
 		Boolean selectedTriangle = false;
 		switch (getString("players")) {
 			default: {
@@ -386,7 +386,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 			// The frame is cleared and drawn only while prefs report isSoundOn not true and
 			// isMusicOn true; in any other state nothing is drawn for this frame.
 			if (!prefs.isSoundOn().equals(true) && prefs.isMusicOn().equals(true)) {
-				viewport.I(screenViewport.d().f);
+				viewport.I(screenViewport.d().combined);
 				q0.i_2.g.glClearColor(0, 0, 0, 1);
 				// color buffer bit
 				q0.i_2.g.glClear(16384);
@@ -486,7 +486,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
         world = new com.badlogic.gdx.physics.box2d.World(new P0.m_2(0, -9.81f), true);
         staticWorld = new com.badlogic.gdx.physics.box2d.World(new P0.m_2(0, 0), true);
         if (debugDraw.equals(true)) {
-            debugRenderer = new com.badlogic.gdx.physics.box2d.b_2(true, false, false, false, false,
+            debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer(true, false, false, false, false,
                     false);
         }
         for (PoolBoard pool : pools.values()) {
@@ -730,8 +730,8 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	public void updateWorld() {
 		// The two worlds step at different rates: world advances 0.1 per call and staticWorld
 		// 0.033333335 (1/30).
-		world.K(0.1f, (int) 6, 2);
-		staticWorld.K(0.033333335f, (int) 6, 2);
+		world.step(0.1f, (int) 6, 2);
+		staticWorld.step(0.033333335f, (int) 6, 2);
 		viewport.A();
 		updateBalls();
 		if (table.setupDone.equals(true)) {
@@ -740,8 +740,8 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 		table.update();
 		viewport.end();
 		if (debugDraw.equals(true)) {
-			debugRenderer.K(world, screenViewport.d().f);
-			debugRenderer.K(staticWorld, screenViewport.d().f);
+			debugRenderer.render(world, screenViewport.d().combined);
+			debugRenderer.render(staticWorld, screenViewport.d().combined);
 		}
 	}
 
@@ -792,13 +792,13 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 
 	@Override
 	public void unloadFont(String filename) {
-		// The font is unloaded only when fontCache.T(filename) passes. A W0.l_2 is swallowed, so
+		// The font is unloaded only when fontCache.T(filename) passes. A GdxRuntimeException is swallowed, so
 		// the remaining unloadFont calls in e() still run.
 		try {
 			if (fontCache.T(filename)) {
 				fontCache.a0(filename);
 			}
-		} catch (W0.l_2 ignore) {
+		} catch (com.badlogic.gdx.utils.GdxRuntimeException ignore) {
 
 		}
 	}

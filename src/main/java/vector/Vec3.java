@@ -94,7 +94,7 @@ public class Vec3 implements Serializable {
    * @return This vector
    */
   public Vec3 mul(Matrix4 matrix) {
-    float[] m = matrix.o;
+    float[] m = matrix.val;
     // The point is treated as having w = 1: m[12], m[13] and m[14] are added as-is, and m[3],
     // m[7], m[11] and m[15] are ignored.
     return set(x * m[0] + y * m[4] + z * m[8] + m[12],
@@ -134,7 +134,7 @@ public class Vec3 implements Serializable {
    * @return This vector
    */
   public Vec3 mulProject(Matrix4 matrix) {
-    float[] m = matrix.o;
+    float[] m = matrix.val;
     // If the computed w is 0, inv_w is infinite and the components become infinite or NaN.
     // Example: w = 2 halves every component.
     float inv_w = 1.0f / (x * m[3] + y * m[7] + z * m[11] + m[15]);

@@ -1,6 +1,6 @@
 package app.entity;
 
-import app.font.Font;
+import styles.Font;
 
 import java.text.DecimalFormat;
 
@@ -76,9 +76,9 @@ public class FloatingText {
         label.p0(false);
         label.f0();
         actor = new A0.d_2(fontProvider.getFont(), String.valueOf(text));
-        // x = posX + (maxWidth - actor.d) / 2. For example, posX 10, maxWidth 100 and d 40 give
-        // 40. A d above maxWidth moves x left of posX.
-        label.W((float)posX + ((float)maxWidth-actor.d)/2,(float)posY);
+        // x = posX + (maxWidth - actor.width) / 2. For example, posX 10, maxWidth 100 and width 40
+        // give 40. A width above maxWidth moves x left of posX.
+        label.W((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
     }
 
     public void showText(String text){
@@ -86,7 +86,7 @@ public class FloatingText {
         label.p0(false);
         label.f0();
         actor = new A0.d_2(fontProvider.getFont(), String.valueOf(text));
-        label.W((float)posX + ((float)maxWidth-actor.d)/2,(float)posY);
+        label.W((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
     }
 
     public Boolean getMultiplicative() {

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class PhysicsActor {
 
     Body body;
-    com.badlogic.gdx.physics.box2d.a_2 bodyDef;
-    com.badlogic.gdx.physics.box2d.a_2.a_3 bodyType;
-    S0.c_2 fixtureDef;
+    com.badlogic.gdx.physics.box2d.BodyDef bodyDef;
+    com.badlogic.gdx.physics.box2d.BodyDef.BodyType bodyType;
+    com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef;
     z0.m_2 texture;
     A0.l_2 batch;
     A0.k_2 sprite;
@@ -46,7 +46,7 @@ public class PhysicsActor {
      * x and y arrive in pixels and are stored in units. No body exists until setWorld, so
      * getScreenX, getScreenY and reloadTexture throw before then.
      */
-    public PhysicsActor(A0.l_2 batch, z0.m_2 texture, float x, float y, com.badlogic.gdx.physics.box2d.a_2.a_3 type, Boolean circular, Boolean rotating, float density, float ppu) {
+    public PhysicsActor(A0.l_2 batch, z0.m_2 texture, float x, float y, com.badlogic.gdx.physics.box2d.BodyDef.BodyType type, Boolean circular, Boolean rotating, float density, float ppu) {
         this.texture = texture;
         sprite = new A0.k_2(texture);
         this.batch = batch;
@@ -60,12 +60,12 @@ public class PhysicsActor {
     }
 
     private void createPolygonBody() {
-        bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-        bodyDef.a = bodyType;
-        bodyDef.b.e(posX / pixelsPerUnit, posY / pixelsPerUnit);
-        bodyDef.j = false;
+        bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(posX / pixelsPerUnit, posY / pixelsPerUnit);
+        bodyDef.fixedRotation = false;
         body = world.createBody(bodyDef);
-        body.o(false);
+        body.setSleepingAllowed(false);
 
 
         // Each triangle becomes its own fixture on the one body. Vertex i sits at
@@ -78,64 +78,64 @@ public class PhysicsActor {
                     scaledVertices[triangles.get(i).getSecond() * 2 + 1],
                     scaledVertices[triangles.get(i).getThird() * 2],
                     scaledVertices[triangles.get(i).getThird() * 2 + 1]});
-            fixtureDef = new S0.c_2();
-            fixtureDef.a = polygon;
-            fixtureDef.d = 0.0f;
-            fixtureDef.b = 0;
-            fixtureDef.c = density;
-            body.a(fixtureDef);
-            polygon.e();
+            fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
+            fixtureDef.shape = polygon;
+            fixtureDef.density = 0.0f;
+            fixtureDef.friction = 0;
+            fixtureDef.restitution = density;
+            body.createFixture(fixtureDef);
+            polygon.dispose();
         }
         // offset comes from setInitialVelocity or reloadTexture and is passed to the body only
         // after its fixtures exist.
         if(offset!=null) {
-            body.m(offset.o,offset.p);
+            body.setLinearVelocity(offset.x,offset.y);
         }
     }
 
     private void createCircleBody() {
-        bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-        bodyDef.a = bodyType;
-        bodyDef.b.e(posX, posY);
+        bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+        bodyDef.type = bodyType;
+        bodyDef.position.set(posX, posY);
         body = world.createBody(bodyDef);
-        body.o(false);
+        body.setSleepingAllowed(false);
         Shape circle = new CircleShape();
         // Radius is sprite.q() / 2 in units: q 64 at ppu 32 gives 1.
         circle.setRadius(sprite.q()/2/pixelsPerUnit);
-        fixtureDef = new S0.c_2();
-        fixtureDef.a = circle;
-        fixtureDef.d = 0.0f;
-        fixtureDef.b = 0;
-        fixtureDef.c = density;
-        body.a(fixtureDef);
+        fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
+        fixtureDef.shape = circle;
+        fixtureDef.density = 0.0f;
+        fixtureDef.friction = 0;
+        fixtureDef.restitution = density;
+        body.createFixture(fixtureDef);
         if(offset!=null) {
             // reloadTexture stored this value divided by scale, so multiplying restores it: 3 /
             // 1.5 * 1.5 = 3.
-            body.m(offset.o*scale,offset.p*scale);
+            body.setLinearVelocity(offset.x*scale,offset.y*scale);
         }
-        circle.e();
+        circle.dispose();
     }
 
     private void createBoxBody() {
-        bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-        bodyDef.a = bodyType;
+        bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+        bodyDef.type = bodyType;
         // The body is centred on the sprite: posX 2 with v() 64 at ppu 32 gives 2 + 1 = 3.
-        bodyDef.b.e(posX + sprite.v() / 2 / pixelsPerUnit, posY + sprite.q() / 2 / pixelsPerUnit);
+        bodyDef.position.set(posX + sprite.v() / 2 / pixelsPerUnit, posY + sprite.q() / 2 / pixelsPerUnit);
         body = world.createBody(bodyDef);
-        body.o(false);
+        body.setSleepingAllowed(false);
         PolygonShape shape = new PolygonShape();
         // setAsBox takes half sizes: 64 px at ppu 32 gives a half width of 1.
         shape.setAsBox(sprite.v() / pixelsPerUnit / 2, sprite.q() / pixelsPerUnit / 2);
-        fixtureDef = new S0.c_2();
-        fixtureDef.a = shape;
-        fixtureDef.d = 0.0f;
-        fixtureDef.b = 0;
-        fixtureDef.c = density;
-        body.a(fixtureDef);
+        fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
+        fixtureDef.shape = shape;
+        fixtureDef.density = 0.0f;
+        fixtureDef.friction = 0;
+        fixtureDef.restitution = density;
+        body.createFixture(fixtureDef);
         if(offset!=null) {
-            body.m(offset.o,offset.p);
+            body.setLinearVelocity(offset.x,offset.y);
         }
-        shape.e();
+        shape.dispose();
     }
 
     /**
@@ -147,13 +147,13 @@ public class PhysicsActor {
         this.rebuildBody();
     }
     /**
-     * Position and body.e() are read before destroyBody, because the body is unusable afterwards.
+     * Position and body.getLinearVelocity() are read before destroyBody, because the body is unusable afterwards.
      * This needs an existing body.
      */
     public void reloadTexture(z0.m_2 batch){
-        posX = body.f().o;
-        posY = body.f().p;
-        offset = new P0.m_2(body.e().o/scale, body.e().p/scale);
+        posX = body.getPosition().x;
+        posY = body.getPosition().y;
+        offset = new P0.m_2(body.getLinearVelocity().x/scale, body.getLinearVelocity().y/scale);
         destroyBody();
         texture = batch;
         sprite = new A0.k_2(texture);
@@ -172,8 +172,8 @@ public class PhysicsActor {
     public void updatePosition() {
         if (rotating.equals(true) && body != null) {
             // body angle in radians converted to degrees
-            sprite.H(body.b() * 57.295776f);
-            sprite.G((body.f().o * pixelsPerUnit - sprite.r()), (body.f().p * pixelsPerUnit - sprite.s()));
+            sprite.H(body.getAngle() * 57.295776f);
+            sprite.G((body.getPosition().x * pixelsPerUnit - sprite.r()), (body.getPosition().y * pixelsPerUnit - sprite.s()));
         } else {
             sprite.G(posX * pixelsPerUnit, posY * pixelsPerUnit);
         }
@@ -185,16 +185,16 @@ public class PhysicsActor {
     }
 
     public int getScreenX() {
-        return (int) (body.f().o * pixelsPerUnit - sprite.r());
+        return (int) (body.getPosition().x * pixelsPerUnit - sprite.r());
     }
 
     public int getScreenY() {
-        return (int) (body.f().p * pixelsPerUnit - sprite.s());
+        return (int) (body.getPosition().y * pixelsPerUnit - sprite.s());
     }
 
     public P0.m_2 getBodyPosition(){
         if(body!=null){
-            return new P0.m_2(body.f().o, body.f().p);
+            return new P0.m_2(body.getPosition().x, body.getPosition().y);
         }
         return null;
     }
@@ -215,8 +215,8 @@ public class PhysicsActor {
      * as outside.
      */
     public Boolean containsPoint(P0.m_2 pfingers) {
-        if (pfingers.o > sprite.w() / pixelsPerUnit && pfingers.o < (sprite.w() + sprite.v()) / pixelsPerUnit) {
-            if (pfingers.p > sprite.x()/pixelsPerUnit && pfingers.p < (sprite.x() + sprite.q()) / pixelsPerUnit) {
+        if (pfingers.x > sprite.w() / pixelsPerUnit && pfingers.x < (sprite.w() + sprite.v()) / pixelsPerUnit) {
+            if (pfingers.y > sprite.x()/pixelsPerUnit && pfingers.y < (sprite.x() + sprite.q()) / pixelsPerUnit) {
                 return true;
             }
         }
@@ -306,8 +306,8 @@ public class PhysicsActor {
     }
 
     public void setPosition(P0.m_2 position) {
-        posX = position.o;
-        posY = position.p;
+        posX = position.x;
+        posY = position.y;
     }
 
     public void setInitialVelocity(P0.m_2 vel) {

@@ -20,7 +20,7 @@ public class Piece{
     h_2 stage;
     Boolean moving = Boolean.FALSE;
     private String uuid;
-    private P0.m_2 position;
+    private com.badlogic.gdx.math.Vector2 position;
     private float rotation;
     private float scale;
     World world;
@@ -49,7 +49,7 @@ public class Piece{
         this.scale = scale;
         this.rotation = rotation;
         this.position = new P0.m_2(0f, 0f);
-        this.label = new g_2("", new g_2.a_2(font.getBitmapFont(), z0.b_2.e));
+        this.label = new g_2("", new g_2.a_2(font.getFont(), z0.b_2.e));
         stage.N(label);
         this.setScore(this.score);
         this.updateLevel();
@@ -58,10 +58,10 @@ public class Piece{
 
 
     /**
-     * sprite stays null until createActor runs, so draw, placeLabel, getBounds, updateSprite and
-     * dispose all need that call first.
+     * sprite stays null until spawn runs, so setTexture, placeLabel, getSprite, launch and
+     * destroy all need that call first.
      */
-    public void draw( z0.m_2 batch){
+    public void setTexture( z0.m_2 batch){
         sprite.reloadTexture(batch);
     }
 
@@ -79,8 +79,8 @@ public class Piece{
      * on the sprite: a V() of 64 and a label H() of 20 give an offset of 22.
      */
     public void placeLabel(Font font){
-        this.sprite.syncSprite();
-        this.label.m0(new g_2.a_2(font.getBitmapFont(), z0.b_2.e));
+        this.sprite.updatePosition();
+        this.label.m0(new g_2.a_2(font.getFont(), z0.b_2.e));
         this.label.n0(this.displayValue+this.prefix);
         this.label.W(
                 this.sprite.sprite.w() + ((this.sprite.texture.V()-this.label.H())/2f),
@@ -95,27 +95,27 @@ public class Piece{
     }
 
 
-    public int getStep(){
+    public int getWallHits(){
         return this.step;
     }
 
 
-    public Boolean getFlag(){
+    public Boolean isDirty(){
         return this.flag;
     }
 
 
-    public Boolean isMoving(){
+    public Boolean isLaunched(){
         return this.moving;
     }
 
 
-    public k_2 getBounds(){
+    public k_2 getSprite(){
         return this.sprite.sprite;
     }
 
 
-    public PhysicsActor getSprite(){
+    public PhysicsActor getPhysics(){
         return this.sprite;
     }
 
@@ -125,7 +125,7 @@ public class Piece{
     }
 
 
-    public String getUuid(){
+    public String getId(){
         return this.uuid;
     }
 
@@ -147,27 +147,27 @@ public class Piece{
     /**
      * step starts at -2, so the third call makes it 1.
      */
-    public void nextStep(){
+    public void hitWall(){
         this.step++;
     }
 
 
-    public P0.m_2 getPosition(){
+    public com.badlogic.gdx.math.Vector2 getPosition(){
         return this.position;
     }
 
 
     /**
-     * Only a non-null body is passed to world.o.
+     * Only a non-null body is passed to world.destroyBody.
      */
-    public void dispose(){
+    public void destroy(){
         if(this.sprite.getBody() != null)
-            this.world.o(this.sprite.getBody());
+            this.world.destroyBody(this.sprite.getBody());
         this.label.S();
     }
 
 
-    public void setPosition(P0.m_2 position){
+    public void setPosition(com.badlogic.gdx.math.Vector2 position){
         this.position = position;
     }
 
@@ -177,7 +177,7 @@ public class Piece{
     }
 
 
-    public void setFlag(Boolean flag){
+    public void setDirty(Boolean flag){
         this.flag = flag;
     }
 
@@ -188,7 +188,7 @@ public class Piece{
      * position picks a corner by rotation: only exactly 90, 180 or 270 select their own branch,
      * and any other value uses the last branch.
      */
-    public void updateSprite(String key, float angle){
+    public void launch(String key, float angle){
         this.moving = Boolean.TRUE;
         float rotX = rotatePointX(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
         float rotY = rotatePointY(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
@@ -220,9 +220,9 @@ public class Piece{
 
     /**
      * centerX/Y is the cell i, j steps from (x, y), measured in V() and S() units. pointX is 30
-     * past it, and updateSprite rotates that point into a velocity.
+     * past it, and launch rotates that point into a velocity.
      */
-    public void createActor(Sprite sprite, int x, int y, int i, int j, com.badlogic.gdx.physics.box2d.a_2.a_3 bodyType){
+    public void spawn(TextureSprite sprite, int x, int y, int i, int j, com.badlogic.gdx.physics.box2d.BodyDef.BodyType bodyType){
         this.offsetX = x;
         this.offsetY = y;
         this.centerX = ( (sprite.getTexture().V() * i) + x );

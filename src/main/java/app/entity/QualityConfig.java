@@ -55,7 +55,7 @@ public class QualityConfig {
      * Reads any string parameter of the current mode, not only texture paths. An unknown name
      * returns null.
      */
-    public String getTexturePath(String paramName) {
+    public String getString(String paramName) {
         if (settings.isHd()) {
             return stringParams.get("hd").get(paramName);
         } else {

@@ -15,8 +15,8 @@ public class SwingingBlade{
     float offset;
     String name;
     int index;
-    Sprite arrowSprite;
-    Sprite sprite;
+    TextureSprite arrowSprite;
+    TextureSprite sprite;
     int scale;
     int bounceCount;
     private String basePath;
@@ -42,8 +42,8 @@ public class SwingingBlade{
         this.enabled = Boolean.TRUE;
 
         this.basePath = basePath;
-        this.arrowSprite = new Sprite(this.basePath+"tw2/arrow.png");
-        this.sprite = new Sprite(this.basePath+"tile_"+mapId+"_"+name+".png", null);
+        this.arrowSprite = new TextureSprite(this.basePath+"tw2/arrow.png");
+        this.sprite = new TextureSprite(this.basePath+"tile_"+mapId+"_"+name+".png", null);
 
         this.x = x + mapX;
         this.y = y + mapY;
@@ -52,14 +52,14 @@ public class SwingingBlade{
                 this.arrowSprite.getTexture(),
                 this.x,
                 this.y,
-                com.badlogic.gdx.physics.box2d.a_2.a_3.KinematicBody,
+                com.badlogic.gdx.physics.box2d.BodyDef.BodyType.KinematicBody,
                 this.hidden,
                 this.hidden,
                 1,
                 1
         );
-        this.body.setPriority(priority,m_step);
-        this.body.setOffset(xOffset,yOffset);
+        this.body.setPivot(priority,m_step);
+        this.body.setSpriteOffset(xOffset,yOffset);
     }
 
 
@@ -77,7 +77,7 @@ public class SwingingBlade{
             this.angle = -20f;
             this.angularSpeed = this.angularSpeed * -1f;
         }
-        this.body.setAngle(this.angle + this.offset);
+        this.body.updateVertices(this.angle + this.offset);
     }
 
 
@@ -88,9 +88,9 @@ public class SwingingBlade{
     }
 
 
-    public Sprite getSprite(){ return this.sprite; }
+    public TextureSprite getSprite(){ return this.sprite; }
 
-    public Boolean getEnabled(){
+    public Boolean isActive(){
         return this.enabled;
     }
 
@@ -102,7 +102,7 @@ public class SwingingBlade{
         return this.body;
     }
 
-    public void setEnabled(Boolean enabled){
+    public void setActive(Boolean enabled){
         this.enabled = enabled;
     }
 

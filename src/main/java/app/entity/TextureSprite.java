@@ -23,7 +23,7 @@ public class TextureSprite {
     /**
      * Null when the single-argument constructor was used.
      */
-    public float[] getRegions() {
+    public float[] getVertices() {
         return regions;
     }
 

@@ -20,7 +20,7 @@ public class TileGrid{
     /**
      * tileSize must be nonzero, because layout takes % tileSize and steps by it.
      */
-    public TileGrid(Sprite sprite, int tileSize){
+    public TileGrid(TextureSprite sprite, int tileSize){
         this.tileSize = tileSize;
         if(!sprite.getTexture().U().b())
             sprite.getTexture().U().a();
@@ -56,7 +56,7 @@ public class TileGrid{
 
         // build the tile matrix column by column
         for(int i = initialX, j=0; i < this.tileWidth + this.tileSize; i+=this.tileSize, this.originX+=this.tileSize, j++){
-            this.tiles.add(0, new ArrayList<Tile>());
+            this.tiles.add(j, new ArrayList<Tile>());
             for(int k = initialY, l=this.originY, row=0; k < this.tileWidth + this.tileSize; k+=this.tileSize, l+=this.tileSize, row++)
                 this.tiles.get(j).add(row, new Tile(i,k,this.originX, l));
         }
@@ -74,11 +74,11 @@ public class TileGrid{
     }
 
     /**
-     * A W0.l_2 thrown by e() is swallowed.
+     * A GdxRuntimeException thrown by e() is swallowed.
      */
     public void disposeMap(){
         try{this.map.e();}
-        catch(W0.l_2 e){}
+        catch(com.badlogic.gdx.utils.GdxRuntimeException e){}
     }
 
 }

@@ -1,26 +1,26 @@
 package app.pool;
 
-import asset.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
-import asset.AssetManager;
+import A0.l_2;
 
-import io.Resources;
+import N0.o_2;
 
-import vector.Point;
+import com.badlogic.gdx.math.Vector2;
 
-import label.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import label.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
-import scene.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import scene.Stage;
+import T0.h_2;
 
-import events.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-import events.ChangeListener.ChangeEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 
-import timer.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 import app.entity.Collision;
 import app.entity.Piece;
@@ -32,15 +32,15 @@ import app.entity.SwingingBlade;
 import app.entity.TileGrid;
 import app.entity.ProgressCounter;
 
-import ui.Font;
-import ui.ArrowButton;
+import styles.Font;
+import skins.ArrowButton;
 import ui.CountdownTask;
 
 import widgets.LabelWidget;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
-import physics.ContactListener;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 
 import game.Game;
 
@@ -58,7 +58,7 @@ import java.util.Map;
 
 public class Match{
 public Font poolFont;
-TextBounds textBounds;
+GlyphLayout textBounds;
 CountdownTask countdown;
 private ArrowButton buttonSkin;
 private LabelWidget mainMenuButton;
@@ -106,14 +106,14 @@ public Boolean runOutActive=false;
 public Boolean resultShown=false;
 Game game=null;
 QualityConfig config=null;
-AssetManager renderer=null;
-Resources resources=null;
+l_2 renderer=null;
+o_2 resources=null;
 private String assetPath;
-Stage stage;
+h_2 stage;
 /**
  * Grid size comes from the config at construction. Fonts are created here but not yet loaded.
  */
-public Match(Game g,AssetManager r,Resources rs,Stage s,String path,int x,int y)
+public Match(Game g,l_2 r,o_2 rs,h_2 s,String path,int x,int y)
 {
 game=g;
 config=new QualityConfig(game);
@@ -123,8 +123,8 @@ tableY=y;
 resources=rs;
 assetPath=path;
 stage=s;
-columns=config.getValue("pgl_width");
-rows=config.getValue("pgl_height");
+columns=config.getInt("pgl_width");
+rows=config.getInt("pgl_height");
 loadFonts();
 }
 /**
@@ -145,9 +145,9 @@ public void setWorld(World w)
 world=w;
 for(PhysicsActor p:limiterSprites.values())
 {
-p.attachWorld(w);
+p.setWorld(w);
 }
-w.J(new ContactListener(){
+w.setContactListener(new ContactListener(){
 
 @Override
 public void preSolve(Contact contact, Manifold manifold)
@@ -167,15 +167,15 @@ public void postSolve(Contact contact, ContactImpulse impulse)
 @Override
 public void beginContact(Contact contact)
 {
-Fixture f1=contact.a();
-Fixture f2=contact.b();
+Fixture f1=contact.getFixtureA();
+Fixture f2=contact.getFixtureB();
 // Both fixtures must be present. Their order is not fixed, so the callees try each one as the ball
 // side.
 if(f1!=null&&f2!=null)
 {
 recordCollision(f1,f2);
 // The "sidecut" setting gates the score cut on limiter contact.
-if(game.getBooleanSetting("sidecut").equals(true))
+if(game.getBoolean("sidecut").equals(true))
 {
 applySizeCut(f1,f2);
 }
@@ -192,15 +192,15 @@ public void showWinLabel(Boolean download)
 String win=currentColor+" wins!";
 win=win.substring(0,1).toUpperCase()+win.substring(1);
 labels.get("end_label").setText(win);
-textBounds=new TextBounds(bigFont.getFont(),win);
+textBounds=new GlyphLayout(bigFont.getFont(),win);
 labels.get("end_label").pack();
 labels.get("end_label").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("end_label").setWrap(false);
 stage.addActor(labels.get("end_label"));
 if(download.equals(false))
 {
-mainMenuButton.getButton().setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-mainMenuButton.getButton().getWidth())/2f,config.getValue("pg_buttons_y"));
-mainMenuButton.show();
+mainMenuButton.getLabel().setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-mainMenuButton.getLabel().getWidth())/2f,config.getInt("pg_buttons_y"));
+mainMenuButton.addToStage();
 }
 }
 /**
@@ -219,10 +219,10 @@ stage.addActor(labels.get("favlost_short"));
 else
 {
 stage.addActor(labels.get("favlost_long"));
-mainMenuButton.getButton().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2-mainMenuButton.getButton().getWidth()-40,config.getValue("pg_buttons_y"));
-mainMenuButton.show();
-continueButton.getButton().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2+40,config.getValue("pg_buttons_y"));
-continueButton.show();
+mainMenuButton.getLabel().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2-mainMenuButton.getLabel().getWidth()-40,config.getInt("pg_buttons_y"));
+mainMenuButton.addToStage();
+continueButton.getLabel().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2+40,config.getInt("pg_buttons_y"));
+continueButton.addToStage();
 }
 }
 /**
@@ -244,14 +244,14 @@ for(int j=0;j<columns;j++)
 if(cells.get(i).get(j).getValue()!=""&&cells.get(i).get(j).getValue()!=null)
 {
 // Drawing and counting share this loop; every owned cell is drawn with its color's cell sprite.
-cushions.get(cells.get(i).get(j).getValue()).getCellSprite().draw(renderer,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth()+cellSize*j,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+cellSize*i);
+cushions.get(cells.get(i).get(j).getValue()).getSprite().draw(renderer,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth()+cellSize*j,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+cellSize*i);
 pocketCounters.get(cells.get(i).get(j).getValue()).increment();
 }
 }
 }
 for(String k:pocketCounters.keySet())
 {
-pocketCounters.get(k).compute(rows*columns);
+pocketCounters.get(k).updatePercent(rows*columns);
 // A color that still has a ball list but owns no cells drops out. Its cushion stops, its balls are
 // destroyed and its key leaves balls, so this happens once per color. In the two-color setups the
 // unused colors get no cells from initCells, so they drop out on the first call.
@@ -322,7 +322,7 @@ balls.remove(currentColor);
 // seconds without pausing.
 if(endState>stateIdle)
 {
-if(game.isPlayable().equals(true))
+if(game.isReady().equals(true))
 {
 if(endState==stateActive)
 {
@@ -332,7 +332,7 @@ Timer.schedule(new Timer.Task(){
 @Override
 public void run()
 {
-game.pauseGame();
+game.setLevelWon(true);
 Timer.schedule(new Timer.Task(){
 
 @Override
@@ -353,7 +353,7 @@ Timer.schedule(new Timer.Task(){
 @Override
 public void run()
 {
-game.pauseGame();
+game.setLevelWon(true);
 Timer.schedule(new Timer.Task(){
 
 @Override
@@ -406,10 +406,10 @@ if(runOutActive.equals(false))
 hideRunOutLabel();
 hideFavLostLabels();
 stage.addActor(labels.get("runout"));
-runOutButton.getButton().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2-mainMenuButton.getButton().getWidth()-40,config.getValue("pg_buttons_y"));
-runOutButton.show();
-runOutContinueButton.getButton().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2+40,config.getValue("pg_buttons_y"));
-runOutContinueButton.show();
+runOutButton.getLabel().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2-mainMenuButton.getLabel().getWidth()-40,config.getInt("pg_buttons_y"));
+runOutButton.addToStage();
+runOutContinueButton.getLabel().setPosition(tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()/2+40,config.getInt("pg_buttons_y"));
+runOutContinueButton.addToStage();
 }
 }
 /**
@@ -423,7 +423,7 @@ if(runOutStarted.equals(false))
 runOutStarted=true;
 countdown=new CountdownTask(countdownSeconds);
 new Thread(countdown).start();
-if(game.getBooleanSetting("need_runout_description_first_launch").equals(true))
+if(game.getBoolean("need_runout_description_first_launch").equals(true))
 {
 game.putBoolean("need_runout_description_first_launch",false);
 stage.addActor(labels.get("runout_first"));
@@ -551,11 +551,11 @@ labels.get("countdown").remove();
 labels.get("runout_first").remove();
 for(String k:pocketCounters.keySet())
 {
-game.resetPocket(k);
+game.clearPoolReady(k);
 }
 }
 /**
- * The ten names passed to game.loadFont are the cache names given in loadFonts.
+ * The ten names passed to game.unloadFont are the cache names given in loadFonts.
  */
 public void dispose()
 {
@@ -565,22 +565,22 @@ txtr.getTexture().dispose();
 }
 for(SwingingBlade s:cushions.values())
 {
-s.dispose();
+s.disposeSprites();
 }
 for(int i=0;i<animations.size();i++)
 {
-animations.get(i).dispose();
+animations.get(i).disposeMap();
 }
-game.loadFont("pgfont.ttf");
-game.loadFont("pgfontbig.ttf");
-game.loadFont("pgfontpool.ttf");
-game.loadFont("pg0.ttf");
-game.loadFont("pg1.ttf");
-game.loadFont("pg2.ttf");
-game.loadFont("pg3.ttf");
-game.loadFont("pg4.ttf");
-game.loadFont("pg5.ttf");
-game.loadFont("pg6.ttf");
+game.unloadFont("pgfont.ttf");
+game.unloadFont("pgfontbig.ttf");
+game.unloadFont("pgfontpool.ttf");
+game.unloadFont("pg0.ttf");
+game.unloadFont("pg1.ttf");
+game.unloadFont("pg2.ttf");
+game.unloadFont("pg3.ttf");
+game.unloadFont("pg4.ttf");
+game.unloadFont("pg5.ttf");
+game.unloadFont("pg6.ttf");
 }
 /**
  * This requires startCountdown to have run, since countdown is read unconditionally. Collisions
@@ -591,9 +591,9 @@ public void update()
 {
 if(countdown.getSeconds()>0)
 {
-textBounds=new TextBounds(bigFont.getFont(),String.valueOf(countdown.getSeconds()));
+textBounds=new GlyphLayout(bigFont.getFont(),String.valueOf(countdown.getSeconds()));
 labels.get("countdown").pack();
-labels.get("countdown").setNumber(countdown.getSeconds());
+labels.get("countdown").setText(String.valueOf(countdown.getSeconds()));
 labels.get("countdown").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()+textures.get("texture_limiter_up_down").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("countdown").setWrap(false);
 }
@@ -604,7 +604,7 @@ finishCountdown();
 }
 for(final PhysicsActor sprite:limiterSprites.values())
 {
-sprite.update();
+sprite.updatePosition();
 }
 updatePockets();
 resolveCollisions();
@@ -617,8 +617,8 @@ for(int i=balls.get(k).size()-1;i>=0;i--)
 // in a pocket are neither drawn nor allowed to claim cells.
 if(!balls.get(k).get(i).isLaunched().equals(false)||!runOutActive.equals(true))
 {
-balls.get(k).get(i).render(sideFonts.get(balls.get(k).get(i).getLevel()));
-animations.get(balls.get(k).get(i).getLevel()).setPosition((int)balls.get(k).get(i).getSprite().getX(),(int)balls.get(k).get(i).getSprite().getY());
+balls.get(k).get(i).placeLabel(sideFonts.get(balls.get(k).get(i).getLevel()));
+animations.get(balls.get(k).get(i).getLevel()).layout((int)balls.get(k).get(i).getSprite().getX(),(int)balls.get(k).get(i).getSprite().getY());
 if(game.isPaused().equals(false)&&balls.get(k).get(i).isLaunched().equals(true))
 {
 Boolean mark=false;
@@ -631,12 +631,12 @@ try
 for(int tile=0;tile<animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).size();tile++)
 {
 // Tile positions are divided by scale here and multiplied back inside markCellAt. Each newly
-// claimed cell adds a point to the ball. A ball with no score left is removed at once and both
+// claimed cell takes a point from the ball. A ball with no score left is removed at once and both
 // loops stop, since index i no longer refers to it.
-int state=markCellAt(new Point(animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getX()/game.getFloat("scale"),animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getY()/game.getFloat("scale")),k);
+int state=markCellAt(new Vector2(animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getX()/game.getFloat("scale"),animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getY()/game.getFloat("scale")),k);
 if(state==stateActive&&balls.get(k).get(i).getScore()>0)
 {
-balls.get(k).get(i).addPoint();
+balls.get(k).get(i).decrementScore();
 mark=true;
 }
 if(balls.get(k).get(i).getScore()<=0)
@@ -673,9 +673,9 @@ if(blade.isActive().equals(true))
 {
 if(game.isPaused().equals(false))
 {
-blade.swing();
+blade.update();
 }
-blade.getBlade().update();
+blade.getBody().updatePosition();
 }
 }
 updateCounters();
@@ -729,7 +729,7 @@ return i;
 return -1;
 }
 // returns 1 when the cell changed owner, 0 when it already belonged to the color, -1 outside the grid
-public int markCellAt(Point point,String color)
+public int markCellAt(Vector2 point,String color)
 {
 // Example: with tableX 0, a 16-pixel left limiter and cellSize 16, a point at x 50 lands in column
 // (50-16)/16 = 2. The int cast truncates toward zero, so a point up to one cell left of or below
@@ -760,14 +760,14 @@ hideButtons();
 }
 public void hideButtons()
 {
-mainMenuButton.hide();
-continueButton.hide();
-runOutContinueButton.hide();
-runOutButton.hide();
+mainMenuButton.removeLabel();
+continueButton.removeLabel();
+runOutContinueButton.removeLabel();
+runOutButton.removeLabel();
 }
 public void createTable()
 {
-buttonSkin=new ArrowButton(game.getFontData("24"),"grey_button03");
+buttonSkin=new ArrowButton(game.getFontStyle("24"),"grey_button03");
 textures.clear();
 textures.put("texture_limiter_up_down",new TextureSprite(assetPath+"limiter_up_down.png"));
 textures.put("texture_limiter_left_right",new TextureSprite(assetPath+"limiter_left_right.png"));
@@ -857,32 +857,32 @@ pocketCounters.put(game.getString("b_r_c"),new ProgressCounter());
 pocketCounters.put(game.getString("t_r_c"),new ProgressCounter());
 pocketCounters.put(game.getString("t_l_c"),new ProgressCounter());
 initCells();
-labels.put("countdown",new Label(String.valueOf(countdownSeconds),new LabelStyle(bigFont.getFont(),Color.TEXT)));
-textBounds=new TextBounds(bigFont.getFont(),String.valueOf(countdownSeconds));
+labels.put("countdown",new Label(String.valueOf(countdownSeconds),new LabelStyle(bigFont.getFont(),Color.WHITE)));
+textBounds=new GlyphLayout(bigFont.getFont(),String.valueOf(countdownSeconds));
 labels.get("countdown").pack();
 labels.get("countdown").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()+textures.get("texture_limiter_up_down").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("countdown").setWrap(false);
 stage.addActor(labels.get("countdown"));
-labels.put("favlost_short",new Label("Your favorite color lost.",new LabelStyle(bigFont.getFont(),Color.TEXT)));
-textBounds=new TextBounds(bigFont.getFont(),"Your favorite color lost.");
+labels.put("favlost_short",new Label("Your favorite color lost.",new LabelStyle(bigFont.getFont(),Color.WHITE)));
+textBounds=new GlyphLayout(bigFont.getFont(),"Your favorite color lost.");
 labels.get("favlost_short").pack();
 labels.get("favlost_short").setAlignment(1);
 labels.get("favlost_short").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("favlost_short").setWrap(false);
-labels.put("favlost_long",new Label("Your favorite color lost.\nDo you want to continue simulation?",new LabelStyle(bigFont.getFont(),Color.TEXT)));
-textBounds=new TextBounds(bigFont.getFont(),"Your favorite color lost.\nDo you want to continue simulation?");
+labels.put("favlost_long",new Label("Your favorite color lost.\nDo you want to continue simulation?",new LabelStyle(bigFont.getFont(),Color.WHITE)));
+textBounds=new GlyphLayout(bigFont.getFont(),"Your favorite color lost.\nDo you want to continue simulation?");
 labels.get("favlost_long").pack();
 labels.get("favlost_long").setAlignment(1);
 labels.get("favlost_long").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("favlost_long").setWrap(false);
-labels.put("runout",new Label("Would you like to end this\nsimulation with run out?",new LabelStyle(bigFont.getFont(),Color.TEXT)));
-textBounds=new TextBounds(bigFont.getFont(),"Would you like to end this\nsimulation with run out?");
+labels.put("runout",new Label("Would you like to end this\nsimulation with run out?",new LabelStyle(bigFont.getFont(),Color.WHITE)));
+textBounds=new GlyphLayout(bigFont.getFont(),"Would you like to end this\nsimulation with run out?");
 labels.get("runout").pack();
 labels.get("runout").setAlignment(1);
 labels.get("runout").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("runout").setWrap(false);
 String runOutInstructions="";
-if(game.isTouchScreen().equals(true))
+if(game.isEnabled().equals(true))
 {
 runOutInstructions="If you want to run out\nthe simulation click left mouse button.";
 }
@@ -890,20 +890,20 @@ else
 {
 runOutInstructions="If you want to run out\nthe simulation touch the screen.";
 }
-labels.put("runout_first",new Label(runOutInstructions,new LabelStyle(bigFont.getFont(),Color.TEXT)));
-textBounds=new TextBounds(bigFont.getFont(),runOutInstructions);
+labels.put("runout_first",new Label(runOutInstructions,new LabelStyle(bigFont.getFont(),Color.WHITE)));
+textBounds=new GlyphLayout(bigFont.getFont(),runOutInstructions);
 labels.get("runout_first").pack();
 labels.get("runout_first").setAlignment(1);
 labels.get("runout_first").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/4f);
 labels.get("runout_first").setWrap(false);
-labels.put("end_label",new Label("",new LabelStyle(bigFont.getFont(),Color.TEXT)));
-textBounds=new TextBounds(bigFont.getFont(),"");
+labels.put("end_label",new Label("",new LabelStyle(bigFont.getFont(),Color.WHITE)));
+textBounds=new GlyphLayout(bigFont.getFont(),"");
 labels.get("end_label").pack();
 labels.get("end_label").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("end_label").setWrap(false);
 mainMenuButton=new LabelWidget(stage,"Main Menu",buttonSkin.getStyle());
-mainMenuButton.getButton().setPosition(tableX,tableY);
-mainMenuButton.getButton().addListener(new ChangeListener(){
+mainMenuButton.getLabel().setPosition(tableX,tableY);
+mainMenuButton.getLabel().addListener(new ChangeListener(){
 
 @Override
 public void changed(ChangeEvent event, Actor actor)
@@ -913,16 +913,16 @@ for(Label lbl:labels.values())
 lbl.remove();
 }
 hideButtons();
-game.endMatch();
-game.resetMatch();
-game.showMainMenu();
+game.stopGame();
+game.reloadMenus();
+game.showMain();
 }
 });
 continueButton=new LabelWidget(stage,"Continue",buttonSkin.getStyle());
-continueButton.getButton().setPosition(tableX,tableY);
+continueButton.getLabel().setPosition(tableX,tableY);
 // Continue removes the labels, clears the level-won flag and wakes the balls. This hands back what
 // setBallsAwake(false) stored when the result froze them.
-continueButton.getButton().addListener(new ChangeListener(){
+continueButton.getLabel().addListener(new ChangeListener(){
 
 @Override
 public void changed(ChangeEvent event, Actor actor)
@@ -937,9 +937,9 @@ setBallsAwake(true);
 }
 });
 runOutButton=new LabelWidget(stage,"Run Out",buttonSkin.getStyle());
-runOutButton.getButton().setPosition(tableX,tableY);
+runOutButton.getLabel().setPosition(tableX,tableY);
 // runOutRequested is only a flag here; update applies it at the end of its pass.
-runOutButton.getButton().addListener(new ChangeListener(){
+runOutButton.getLabel().addListener(new ChangeListener(){
 
 @Override
 public void changed(ChangeEvent event, Actor actor)
@@ -949,8 +949,8 @@ runOutRequested=true;
 }
 });
 runOutContinueButton=new LabelWidget(stage,"Continue",buttonSkin.getStyle());
-runOutContinueButton.getButton().setPosition(tableX,tableY);
-runOutContinueButton.getButton().addListener(new ChangeListener(){
+runOutContinueButton.getLabel().setPosition(tableX,tableY);
+runOutContinueButton.getLabel().addListener(new ChangeListener(){
 
 @Override
 public void changed(ChangeEvent event, Actor actor)
@@ -967,16 +967,16 @@ tableReady=true;
 public void loadFonts()
 {
 labelFont=new Font("fonts/tahoma.ttf",32,new Color(-252665601),new Color(255),game.getFontCache(),"pgfont.ttf");
-bigFont=new Font("fonts/tahoma.ttf",config.getValue("font_big_size"),new Color(-252665601),new Color(255),game.getFontCache(),"pgfontbig.ttf");
-poolFont=new Font("fonts/tahoma.ttf",config.getValue("poolfont"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pgfontpool.ttf");
+bigFont=new Font("fonts/tahoma.ttf",config.getInt("font_big_size"),new Color(-252665601),new Color(255),game.getFontCache(),"pgfontbig.ttf");
+poolFont=new Font("fonts/tahoma.ttf",config.getInt("poolfont"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pgfontpool.ttf");
 sideFonts.clear();
-sideFonts.add(0,(new Font("fonts/tahoma.ttf",config.getValue("sfont_0"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg0.ttf")));
-sideFonts.add(1,(new Font("fonts/tahoma.ttf",config.getValue("sfont_1"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg1.ttf")));
-sideFonts.add(2,(new Font("fonts/tahoma.ttf",config.getValue("sfont_2"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg2.ttf")));
-sideFonts.add(3,(new Font("fonts/tahoma.ttf",config.getValue("sfont_3"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg3.ttf")));
-sideFonts.add(4,(new Font("fonts/tahoma.ttf",config.getValue("sfont_4"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg4.ttf")));
-sideFonts.add(5,(new Font("fonts/tahoma.ttf",config.getValue("sfont_5"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg5.ttf")));
-sideFonts.add(6,(new Font("fonts/tahoma.ttf",config.getValue("sfont_6"),new Color(config.getValue("font_color_1")),new Color(config.getValue("font_color_2")),game.getFontCache(),"pg6.ttf")));
+sideFonts.add(0,(new Font("fonts/tahoma.ttf",config.getInt("sfont_0"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg0.ttf")));
+sideFonts.add(1,(new Font("fonts/tahoma.ttf",config.getInt("sfont_1"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg1.ttf")));
+sideFonts.add(2,(new Font("fonts/tahoma.ttf",config.getInt("sfont_2"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg2.ttf")));
+sideFonts.add(3,(new Font("fonts/tahoma.ttf",config.getInt("sfont_3"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg3.ttf")));
+sideFonts.add(4,(new Font("fonts/tahoma.ttf",config.getInt("sfont_4"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg4.ttf")));
+sideFonts.add(5,(new Font("fonts/tahoma.ttf",config.getInt("sfont_5"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg5.ttf")));
+sideFonts.add(6,(new Font("fonts/tahoma.ttf",config.getInt("sfont_6"),new Color(config.getInt("font_color_1")),new Color(config.getInt("font_color_2")),game.getFontCache(),"pg6.ttf")));
 }
 // assigns every grid cell to its starting color depending on the player setup
 public void initCells()
@@ -1136,7 +1136,7 @@ isLoaded=false;
 fontsLoaded=isLoaded;
 }
 /**
- * With false, each ball first stores a value through saveVelocity. With true, getSavedVelocity is
+ * With false, each ball first stores a value through setPosition. With true, getPosition is
  * handed back to the body, so waking is meant to follow a matching sleep.
  */
 public void setBallsAwake(Boolean f)
@@ -1151,13 +1151,13 @@ try
 {
 if(f.equals(true))
 {
-balls.get(k).get(i).getPhysics().getBody().n(balls.get(k).get(i).getSavedVelocity());
+balls.get(k).get(i).getPhysics().getBody().setLinearVelocity(balls.get(k).get(i).getPosition());
 }
 else
 {
-balls.get(k).get(i).saveVelocity(balls.get(k).get(i).getPhysics().getBody().e());
+balls.get(k).get(i).setPosition(balls.get(k).get(i).getPhysics().getBody().getLinearVelocity());
 }
-balls.get(k).get(i).getPhysics().getBody().l(f);
+balls.get(k).get(i).getPhysics().getBody().setAwake(f);
 }
 catch(NullPointerException e)
 {
@@ -1190,7 +1190,7 @@ balls.get(collisions.get(i).colorB).get(slot2).destroy();
 // Removing from colorB's list cannot shift slot1, because recordCollision only queues pairs of
 // different colors.
 balls.get(collisions.get(i).colorB).remove(slot2);
-if(game.isSplitAllowed().equals(true))
+if(game.isBsMode().equals(true))
 {
 long newScore=diff/2;
 balls.get(collisions.get(i).colorA).get(slot1).setScore(newScore);
@@ -1201,7 +1201,7 @@ balls.get(collisions.get(i).colorA).get(slot1).setTexture(ballTextures.get(colli
 // The split-off ball is appended, so its index is the last one in the survivor's list.
 balls.get(collisions.get(i).colorA).add(new Piece(world,renderer,stage,sideFonts.get(balls.get(collisions.get(i).colorA).get(slot1).getLevel()),0,game.getFloat("scale")));
 int index=balls.get(collisions.get(i).colorA).size()-1;
-placeBall(collisions.get(i).colorA,index,newScore,balls.get(collisions.get(i).colorA).get(slot1).getPhysics().getX(),balls.get(collisions.get(i).colorA).get(slot1).getPhysics().getY());
+placeBall(collisions.get(i).colorA,index,newScore,balls.get(collisions.get(i).colorA).get(slot1).getPhysics().getScreenX(),balls.get(collisions.get(i).colorA).get(slot1).getPhysics().getScreenY());
 }
 else
 {
@@ -1218,7 +1218,7 @@ if(score1<score2)
 long diff=score2-score1;
 balls.get(collisions.get(i).colorA).get(slot1).destroy();
 balls.get(collisions.get(i).colorA).remove(slot1);
-if(game.isSplitAllowed().equals(true))
+if(game.isBsMode().equals(true))
 {
 long newScore=diff/2;
 balls.get(collisions.get(i).colorB).get(slot2).setScore(newScore);
@@ -1228,7 +1228,7 @@ balls.get(collisions.get(i).colorB).get(slot2).setTexture(ballTextures.get(colli
 }
 balls.get(collisions.get(i).colorB).add(new Piece(world,renderer,stage,sideFonts.get(balls.get(collisions.get(i).colorB).get(slot2).getLevel()),0,game.getFloat("scale")));
 int index=balls.get(collisions.get(i).colorB).size()-1;
-placeBall(collisions.get(i).colorB,index,newScore,balls.get(collisions.get(i).colorB).get(slot2).getPhysics().getX(),balls.get(collisions.get(i).colorB).get(slot2).getPhysics().getY());
+placeBall(collisions.get(i).colorB,index,newScore,balls.get(collisions.get(i).colorB).get(slot2).getPhysics().getScreenX(),balls.get(collisions.get(i).colorB).get(slot2).getPhysics().getScreenY());
 }
 else
 {
@@ -1377,6 +1377,6 @@ updateCounter(game.getString("t_r_c"));
 }
 public void updateCounter(String color)
 {
-game.setCounterText(color,pocketCounters.get(color).getPercent()+"%");
+game.setPoolText(color,pocketCounters.get(color).getPercent()+"%");
 }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import font.Font;
+import styles.Font;
 import game.Game;
 import z0.b_2;
 
@@ -104,7 +104,7 @@ public class PoolBoard {
         this.sprites = sprites;
         this.random = new Random();
         this.showCheckmarks = showCheckmarks;
-        this.maxScore = this.game.getMaxScore();
+        this.maxScore = this.game.getScore();
         if (this.game.isBsMode().equals(true)) {
             this.maxBalls = 4;
         } else if (this.game.isEbMode() == true) {
@@ -158,13 +158,13 @@ public class PoolBoard {
                         // A cell acts on a ball only when raiseDepth(y) returns true for that
                         // ball. A false result skips scoring, the label update and removal.
                         if (this.flyingBalls.get(i).raiseDepth(y).equals(true)) {
-                            // The right field of the bottom row pays out. releaseScore is called
+                            // The right field of the bottom row pays out. launchBall is called
                             // with saveKey and the running score drops to 0, but only when the
                             // score is above 0 and ready is false. Otherwise the hit does nothing
                             // to the score, though the label below is still redrawn.
                             if (this.rowLabels.get(y).get(x).getOverrideText() == "Release") {
                                 if (this.score > 0 && this.ready.equals(false)) {
-                                    this.game.releaseScore(saveKey);
+                                    this.game.launchBall(saveKey);
                                     this.score = 0;
                                 }
                             } else if (this.rowLabels.get(y).get(x).getOverrideText() == "+ ") {
@@ -185,7 +185,7 @@ public class PoolBoard {
                                 // When the bubblemaxsize flag is on, the score is clamped to
                                 // maxScore. maxScore is read from the game once in the constructor
                                 // and is not read again here.
-                                if (this.game.getFlag("bubblemaxsize").equals(true)) {
+                                if (this.game.getBoolean("bubblemaxsize").equals(true)) {
                                     if (this.maxScore < this.score) {
                                         this.score = this.maxScore;
                                     }
@@ -193,25 +193,25 @@ public class PoolBoard {
                                 // After every ordinary hit the score is saved under saveKey. Then
                                 // the hit field's counter goes up and its text is redrawn. Release
                                 // and "+ " hits skip all three steps.
-                                this.game.saveScore(saveKey, this.score);
+                                this.game.spawnBall(saveKey, this.score);
                                 this.rowLabels.get(y).get(x).increment();
                                 this.rowLabels.get(y).get(x).refreshText();
                             }
                             // Runs for every acting hit, including Release and "+ ". It
                             // re-measures the score text and sets the label x to originX plus half
-                            // of (V() of limiter_up_down_144 minus d of the measurement). The y is
+                            // of (V() of limiter_up_down_144 minus width of the measurement). The y is
                             // originY + 5.
                             this.scoreMeasure = new d_2(this.fontProvider.getFont(), String.valueOf(this.score));
                             this.scoreLabel.n0(String.valueOf(this.score));
-                            scoreLabel.W(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.scoreMeasure.d) / 2.0F, this.originY + 5);
+                            scoreLabel.W(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.scoreMeasure.width) / 2.0F, this.originY + 5);
                             this.scoreLabel.p0(false);
                             this.scoreLabel.f0();
                             // a ball that reaches the last row leaves the board
                             if (y >= this.rowSprites.size() - 1) {
                                 // Scoring above runs first, so a ball landing in a bottom field is
-                                // counted before its body goes to world.o and it is dropped from
+                                // counted before its body goes to world.destroyBody and it is dropped from
                                 // flyingBalls.
-                                this.world.o(this.flyingBalls.get(i).getBody());
+                                this.world.destroyBody(this.flyingBalls.get(i).getBody());
                                 this.flyingBalls.remove(i);
                             }
                         }
@@ -880,10 +880,10 @@ public class PoolBoard {
                     rowFlags.get(y).setValue(false);
                 }
                 for (int x = 0; x < this.ballRows.get(y).size(); x++) {
-                    // Each rivet body is passed to world.o before the rivet is moved, and the
+                    // Each rivet body is passed to world.destroyBody before the rivet is moved, and the
                     // rivet is given the world again afterwards. Keep moveRight/moveLeft between
                     // these two calls.
-                    this.world.o(this.ballRows.get(y).get(x).getBody());
+                    this.world.destroyBody(this.ballRows.get(y).get(x).getBody());
                     if (rowFlags.get(y).getValue().equals(true)) {
                         this.ballRows.get(y).get(x).moveRight();
                     } else {
@@ -909,7 +909,7 @@ public class PoolBoard {
     public void setPercentText(String text) {
         this.scoreMeasure = new d_2(this.fontProvider.getFont(), String.valueOf(text));
         this.percentLabel.n0(String.valueOf(text));
-        percentLabel.W(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.scoreMeasure.d) / 2.0F, this.originY + layout.getInt("percentpos"));
+        percentLabel.W(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.scoreMeasure.width) / 2.0F, this.originY + layout.getInt("percentpos"));
         this.percentLabel.p0(false);
         this.percentLabel.f0();
     }
@@ -942,20 +942,20 @@ public class PoolBoard {
     }
 
     /**
-     * Passes true to l() on the body of each ball in flight. Static pieces are not touched.
+     * Passes true to setAwake() on the body of each ball in flight. Static pieces are not touched.
      */
     public void wakeBalls() {
         for (PhysicsActor a : this.flyingBalls) {
-            a.getBody().l(true);
+            a.getBody().setAwake(true);
         }
     }
 
     /**
-     * Passes false to l() on the body of each ball in flight only.
+     * Passes false to setAwake() on the body of each ball in flight only.
      */
     public void sleepBalls() {
         for (PhysicsActor a : this.flyingBalls) {
-            a.getBody().l(false);
+            a.getBody().setAwake(false);
         }
     }
 
