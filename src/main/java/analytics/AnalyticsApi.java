@@ -1,0 +1,5 @@
+package analytics;
+
+/** The analytics service as the project sees it. */
+public interface AnalyticsApi {
+}
