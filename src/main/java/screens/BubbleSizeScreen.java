@@ -3,7 +3,7 @@ package screens;
 import A0.d_2;
 import T0.h_2;
 import U0.g_2;
-import V0.c_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
 import skins.TickBox;
@@ -69,24 +69,24 @@ public class BubbleSizeScreen {
         labelStyle = new g_2.a_2(game.getFontStyle("32").getFont(), z0.b_2.e);
         sizeText = new d_2(game.getFontStyle("48").getFont(), "Maximum size of bubbles");
         titleLabel = new g_2("Maximum size of bubbles", titleStyle);
-        // Centring arithmetic: with width 1000 and sizeText.d 400, x is posX + 300.
-        titleLabel.W(posX + (width- sizeText.d) / 2, posY + 950);
+        // Centring arithmetic: with width 1000 and sizeText.width 400, x is posX + 300.
+        titleLabel.W(posX + (width- sizeText.width) / 2, posY + 950);
         backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
         backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new c_2() {
+        backButton.getLabel().l(new ChangeListener() {
             @Override
-            public void b(c_2.a_2 event, T0.b_2 actor) {
-                game.backToSettings();
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.showOptions();
             }
         });
         enableToggle = new ButtonWidget(game, stage, "Enable", "blue_box");
         enableToggle.getButton().a1(game.getBoolean("bubblemaxsize"));
-        enableToggle.getButton().l(new c_2() {
+        enableToggle.getButton().l(new ChangeListener() {
             @Override
-            public void b(c_2.a_2 event, T0.b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The toggle state is saved first, so updateSelectors reads the new value and
                 // shows or hides the selectors to match.
-                game.setBoolean("bubblemaxsize", enableToggle.getButton().W0());
+                game.putBoolean("bubblemaxsize", enableToggle.getButton().W0());
                 updateSelectors();
             }
         });

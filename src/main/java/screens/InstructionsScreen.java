@@ -5,7 +5,7 @@ import T0.h_2;
 import U0.g_2;
 import U0.j_2;
 import U0.o_2;
-import V0.c_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
 import widgets.LabelWidget;
@@ -52,21 +52,21 @@ public class InstructionsScreen {
         labelStyle = new g_2.a_2(game.getFontStyle("24").getFont(), z0.b_2.e);
         titleText = new d_2(game.getFontStyle("48").getFont(), "Instructions");
         titleLabel = new g_2("Instructions", titleStyle);
-        titleLabel.W(posX + (width- titleText.d) / 2, posY + 950);
+        titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
 
         backButton = new LabelWidget(stage, "Back", backSkin.getStyle());
         backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new c_2() {
+        backButton.getLabel().l(new ChangeListener() {
             @Override
-            public void b(c_2.a_2 event, T0.b_2 actor) {
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Back returns to the menu, not to settings.
-                game.backToMenu();
+                game.showMain();
             }
         });
         String controlHint;
         // The platform is checked once at build time. The hint stays fixed until buildInstructions
         // runs again.
-        if (game.isDesktop().equals(true)) controlHint = "click left mouse button";
+        if (game.isEnabled().equals(true)) controlHint = "click left mouse button";
         else controlHint = "touch the screen";
         // The text uses hard line breaks. The unit table K to E matches the letters the bubble
         // size screen offers, with each unit 1000 times the previous one.

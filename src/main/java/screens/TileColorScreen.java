@@ -3,7 +3,7 @@ package screens;
 import A0.d_2;
 import T0.h_2;
 import U0.g_2;
-import V0.c_2;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
 import skins.ColorPalette;
@@ -93,7 +93,7 @@ public class TileColorScreen {
         labelStyle = new g_2.a_2(game.getFontStyle("32").getFont(), z0.b_2.e);
         sizeText = new d_2(game.getFontStyle("48").getFont(), "Set colors");
         titleLabel = new g_2("Set colors", titleStyle);
-        titleLabel.W(posX + (width- sizeText.d) / 2, posY + 950);
+        titleLabel.W(posX + (width- sizeText.width) / 2, posY + 950);
 
         // one column per corner, one row per palette color
         int c = 0;
@@ -102,7 +102,7 @@ public class TileColorScreen {
             colorTitles.put(name.getKey(), new g_2(name.getValue(), labelStyle));
             // width/4 is integer division. With width 1000, each column starts 250*c to the right
             // of posX.
-            colorTitles.get(name.getKey()).W(posX + width/4*c + ((width - sizeText.d)/4.0F - sizeText.d)/2.0F, posY + 840);
+            colorTitles.get(name.getKey()).W(posX + width/4*c + ((width - sizeText.width)/4.0F - sizeText.width)/2.0F, posY + 840);
 
             cellRows.put(name.getKey(), new LinkedHashMap<String, CheckBoxWidget>());
             swatchButtons.put(name.getKey(), new LinkedHashMap<String, LabelWidget>());
@@ -110,7 +110,7 @@ public class TileColorScreen {
             int i = 0;
             for (Map.Entry<String, String> color : colorPalette.getColors().entrySet()) {
                 cellRows.get(name.getKey()).put(color.getKey(),
-                        new CheckBoxWidget(stage, "", tickBox.getUncheckedDrawable(), tickBox.getCheckedDrawable(), tickBox.getFont()));
+                        new CheckBoxWidget(stage, "", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont()));
                 // Worked case with width 1000: ((790)/4 - 280)/2 = (197 - 280)/2 = -41, because
                 // Java truncates toward zero. The swatch below lands at +37, so the checkbox sits
                 // left of its swatch and 2 px lower.
@@ -124,15 +124,15 @@ public class TileColorScreen {
                 String palleteName = color.getKey();
                 // The checkbox and the swatch label both route to selectColor, so clicking either
                 // one makes the same choice.
-                cellRows.get(name.getKey()).get(color.getKey()).getCheckBox().l(new c_2() {
+                cellRows.get(name.getKey()).get(color.getKey()).getCheckBox().l(new ChangeListener() {
                     @Override
-                    public void b(c_2.a_2 event, T0.b_2 actor) {
+                    public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                         selectColor(colorName, palleteName);
                     }
                 });
-                swatchButtons.get(name.getKey()).get(color.getKey()).getLabel().l(new c_2() {
+                swatchButtons.get(name.getKey()).get(color.getKey()).getLabel().l(new ChangeListener() {
                     @Override
-                    public void b(c_2.a_2 event, T0.b_2 actor) {
+                    public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                         selectColor(colorName, palleteName);
                     }
                 });
@@ -142,10 +142,10 @@ public class TileColorScreen {
         }
         backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
         backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new c_2() {
+        backButton.getLabel().l(new ChangeListener() {
             @Override
-            public void b(c_2.a_2 event, T0.b_2 actor) {
-                game.backToSettings();
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.showOptions();
             }
         });
     }
@@ -163,7 +163,7 @@ public class TileColorScreen {
     public void selectColor(String name, String color) {
         // A choice that is refused leaves the stored value and the checkboxes as they were.
         if (isColorAvailable(name, color).equals(true)) {
-            game.setString(name, color);
+            game.putString(name, color);
             updateCells();
         }
     }

@@ -24,9 +24,9 @@ public class ButtonWidget{
         this.atlas = new m_2(i_2.e.a("textures/ui/"+skinFile+".atlas"));
         this.skin = new l_2(this.atlas);
         this.style = new c_2.a_2();
-        this.style.z = this.skin.C(this.skin.C("blue_boxChecked").toString());
-        this.style.A = this.skin.C(this.skin.C("blue_box").toString());
-        this.style.p = game.getFont("32").getBitmapFont();
+        this.style.checkboxOn = this.skin.C(this.skin.C("blue_boxChecked").toString());
+        this.style.checkboxOff = this.skin.C(this.skin.C("blue_box").toString());
+        this.style.font = game.getFontStyle("32").getFont();
         this.button = new c_2(text, this.style);
         this.button.c1(this.style);
         this.button.a1(true);
@@ -35,18 +35,18 @@ public class ButtonWidget{
     }
 
     /**
-     * Each e() call has its own try, so a W0.l_2 thrown for the atlas still lets the skin's e()
+     * Each e() call has its own try, so a GdxRuntimeException thrown for the atlas still lets the skin's e()
      * run.
      */
     public void disposeResources(){
         try {
             this.atlas.e();
         }
-        catch(W0.l_2 e){}
+        catch(com.badlogic.gdx.utils.GdxRuntimeException e){}
         try {
             this.skin.e();
         }
-        catch(W0.l_2 e){}
+        catch(com.badlogic.gdx.utils.GdxRuntimeException e){}
     }
 
     public c_2 getButton(){ return this.button;}

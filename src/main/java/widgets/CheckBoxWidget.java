@@ -2,7 +2,6 @@ package widgets;
 
 import T0.h_2;
 
-import U0.a_2;
 import U0.g_2;
 import U0.p_2;
 
@@ -39,7 +38,7 @@ public class CheckBoxWidget{
     }
 
 
-    public a_2 getCheckBox(){
+    public p_2 getCheckBox(){
         return this.valueLabel;
     }
 

@@ -9,7 +9,7 @@ import game.Game;
 
 import screens.BubbleSizeScreen;
 
-import styles.ArrowButton;
+import skins.ArrowButton;
 import styles.Font;
 
 import java.util.ArrayList;
@@ -51,32 +51,32 @@ public class OptionSelector{
         // For "int" the stored number is turned into a string so it can be matched against the
         // option strings.
         if(type.equals("int"))
-            this.value = String.valueOf(settings.getInteger(key));
+            this.value = String.valueOf(settings.getInt(key));
         else
             this.value = settings.getString(key);
 
         this.width = width;
-        this.leftArrow = new ArrowButton(settings.getFont("24"), "left_arrow");
-        this.rightArrow = new ArrowButton(settings.getFont("24"), "right_arrow");
+        this.leftArrow = new ArrowButton(settings.getFontStyle("24"), "left_arrow");
+        this.rightArrow = new ArrowButton(settings.getFontStyle("24"), "right_arrow");
         this.leftButton = new p_2("", this.leftArrow.getStyle());
         this.leftButton.v0(true);
-        this.leftButton.l(new V0.c_2() {
+        this.leftButton.l(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(V0.c_2.a_2 event, T0.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 decrement();
                 refresh();
             }
         });
         this.rightButton = new p_2("", this.rightArrow.getStyle());
         this.rightButton.v0(true);
-        this.rightButton.l(new V0.c_2() {
+        this.rightButton.l(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void b(V0.c_2.a_2 event, T0.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 increment();
                 refresh();
             }
         });
-        this.valueField = new g_2(this.value, new g_2.a_2(font.getBitmapFont(), z0.b_2.e));
+        this.valueField = new g_2(this.value, new g_2.a_2(font.getFont(), z0.b_2.e));
         this.valueField.a0(this.width);
         this.index = 0;
 
@@ -140,7 +140,7 @@ public class OptionSelector{
      * the click handler.
      */
     private void saveInt(){
-        this.settings.putInteger(this.key, Integer.parseInt(this.value));
+        this.settings.putInt(this.key, Integer.parseInt(this.value));
     }
 
 
