@@ -15,7 +15,10 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** The table in the middle, its end and run-out, played through GameScreen frames. */
+/**
+ * The table in the middle, its end and run-out, played through GameScreen frames. Match keeps its
+ * balls and cells private with no getter, so they are read by reflection.
+ */
 public class MatchTest extends HeadlessGameTest {
 
     /** Starts a match whose countdown outlasts the test, so the side boards stay quiet. */
@@ -92,18 +95,18 @@ public class MatchTest extends HeadlessGameTest {
         table().countdownSeconds = 1;
         frame();
         assertFalse(table().countdownFinished);
-        assertEquals(0, poolWorld().getBodyCount() - countStatic());
+        assertEquals(0, ballsOnBoards());
         frameUntil(() -> table().countdownFinished, 5000);
         frame();
-        assertTrue(poolWorld().getBodyCount() > countStatic());
+        assertEquals(4, ballsOnBoards());
     }
 
-    private int countStatic() {
+    private int ballsOnBoards() {
         Array<Body> bodies = new Array<Body>();
         poolWorld().getBodies(bodies);
         int count = 0;
         for (Body body : bodies) {
-            if (body.getType() == BodyType.StaticBody) {
+            if (body.getType() == BodyType.DynamicBody) {
                 count++;
             }
         }
@@ -121,6 +124,12 @@ public class MatchTest extends HeadlessGameTest {
         assertTrue(ball.getSprite().getWidth() < width);
     }
 
+    /** Queues the pair as the contact listener does, the first piece's fixture as A, and settles it. */
+    private void record(Piece a, Piece b) {
+        table().recordCollision(body(a).getFixtureList().first(), body(b).getFixtureList().first());
+        table().resolveCollisions();
+    }
+
     @Test
     public void collidingColoursSettleByScore() {
         startQuietMatch();
@@ -130,18 +139,24 @@ public class MatchTest extends HeadlessGameTest {
         assertEquals(18, red.getScore());
         assertFalse(balls("blue").contains(blue));
 
-        Piece green = launched("green", 18);
-        collide(red, green);
-        assertFalse(balls("red").contains(red));
-        assertFalse(balls("green").contains(green));
-
-        screen.setBallSplit(true);
-        Piece yellow = launched("yellow", 30);
-        collide(yellow, launched("blue", 12));
-        assertEquals(2, balls("yellow").size());
-        for (Piece half : balls("yellow")) {
-            assertEquals(9, half.getScore());
+        for (boolean split : new boolean[] {false, true}) {
+            screen.setBallSplit(split);
+            for (boolean largerFirst : new boolean[] {true, false}) {
+                Piece larger = launched("green", 30);
+                Piece smaller = launched("yellow", 12);
+                record(largerFirst ? larger : smaller, largerFirst ? smaller : larger);
+                assertFalse(balls("yellow").contains(smaller));
+                assertEquals(split ? 9 : 18, larger.getScore());
+                Piece last = balls("green").get(balls("green").size() - 1);
+                assertEquals(split, last != larger);
+                assertEquals(split ? 9 : 18, last.getScore());
+            }
         }
+        Piece green = launched("green", 7);
+        Piece yellow = launched("yellow", 7);
+        record(green, yellow);
+        assertFalse(balls("green").contains(green));
+        assertFalse(balls("yellow").contains(yellow));
     }
 
     @Test
@@ -158,7 +173,7 @@ public class MatchTest extends HeadlessGameTest {
     }
 
     /**
-     * Puts the ball, stopped, on a table wall for two steps (Box2D finds the new contact at the
+     * Puts the ball, stopped, on the left table wall for two steps (Box2D finds the new contact at the
      * end of the first and begins it in the second), then back in the middle of the table.
      */
     private void touchWall(Piece ball, int times) {
@@ -168,7 +183,9 @@ public class MatchTest extends HeadlessGameTest {
         Vector2 middle = new Vector2();
         for (Body body : bodies) {
             if (table().isLimiterBody(body)) {
-                wall = body;
+                if (wall == null || body.getPosition().x < wall.getPosition().x) {
+                    wall = body;
+                }
                 middle.mulAdd(body.getPosition(), 0.25f);
             }
         }
