@@ -88,6 +88,7 @@ public class OptionSelector{
                     this.index = i;
 
         this.value = options.get(this.index);
+        this.valueField.n0(this.value);
     }
 
 

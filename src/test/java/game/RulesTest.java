@@ -23,6 +23,9 @@ public class RulesTest extends HeadlessGameTest {
         assertEquals(5000000000000000000L, (long) provider.getScore());
         game.putString("bubblemaxsize_type", "?");
         assertEquals(5L, (long) provider.getScore());
+        game.putInt("bubblemaxsize_value", 10);
+        game.putString("bubblemaxsize_type", "E");
+        assertEquals(Long.MAX_VALUE, (long) provider.getScore());
     }
 
     private OptionSelector selector(String key, String type, String... options) {
@@ -52,6 +55,11 @@ public class RulesTest extends HeadlessGameTest {
         selector("number", "int", "10", "20");
         beside("10", 1).toggle();
         assertEquals(20, prefs().getInt("number"));
+
+        screen.putInt("unlisted", 7);
+        selector("unlisted", "int", "1", "2");
+        assertTrue(shown("1"));
+        assertFalse(shown("7"));
     }
 
     @Test
