@@ -29,8 +29,8 @@ public class DesktopLauncher {
 
             @Override
             public void dispose() {
-                screen.e();
                 prefs.commit();
+                screen.e();
             }
         }, config);
     }
