@@ -9,7 +9,6 @@ import skins.ArrowButton;
 import skins.TickBox;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import widgets.CheckBoxWidget;
 import widgets.LabelWidget;
@@ -31,7 +30,9 @@ public class GameSetupScreen {
     Map<String, ArrowButton> colorSkins = new LinkedHashMap<String, ArrowButton>();
     /** Keyed by color; rebuilt by relayout from the current players and corner colors. */
     Map<String, LabelWidget> colorButtons = new LinkedHashMap<String, LabelWidget>();
-    List<LabelWidget> menuButtons = new ArrayList<LabelWidget>();
+    ArrayList<LabelWidget> menuButtons = new ArrayList<LabelWidget>();
+    /** All five toggles in stage order: HD, LD, Default, Split ball, Add ball. */
+    ArrayList<CheckBoxWidget> toggles = new ArrayList<CheckBoxWidget>();
     private CheckBoxWidget hdToggle;
     private CheckBoxWidget ldToggle;
     private CheckBoxWidget defaultToggle;
@@ -61,74 +62,169 @@ public class GameSetupScreen {
         titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
         hintLabel = new g_2("Click the color of your favourite player", labelStyle);
         hintLabel.W(posX + (width- hintLabel.H()) / 2, posY + 860);
-        hdToggle = toggle("HD", () -> { game.setHd(true); selectHighDensity(); });
-        ldToggle = toggle("LD", () -> { game.setHd(false); selectLowDensity(); });
-        placeRow(posY + 600, hdToggle, ldToggle);
-        defaultToggle = toggle("Default", () -> {
-            game.setBallSplit(false); game.setExtraBall(false); selectDefaultMode(); });
-        splitToggle = toggle("Split ball", () -> {
-            game.setBallSplit(true); game.setExtraBall(false); selectSplitBall(); });
-        addToggle = toggle("Add ball", () -> {
-            game.setBallSplit(false); game.setExtraBall(true); selectAddBall(); });
-        placeRow(posY + 500, defaultToggle, splitToggle, addToggle);
-        menuButtons.add(menuButton("Options", posY + 340, () -> game.showOptions()));
-        menuButtons.add(menuButton("Instructions", posY + 240, () -> game.showInstructions()));
-        menuButtons.add(menuButton("Credits", posY + 140, () -> game.showCredits()));
+        // The toggles of a row are spread evenly across the width, each centred in its share.
+        hdToggle = new CheckBoxWidget(stage, "HD", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
+        hdToggle.getCheckBox().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.setHd(true);
+                selectHighDensity();
+            }
+        });
+        hdToggle.setPosition(posX + width / 4f - hdToggle.getTotalWidth() / 2, posY + 600);
+        ldToggle = new CheckBoxWidget(stage, "LD", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
+        ldToggle.getCheckBox().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.setHd(false);
+                selectLowDensity();
+            }
+        });
+        ldToggle.setPosition(posX + width * 3 / 4f - ldToggle.getTotalWidth() / 2, posY + 600);
+        defaultToggle = new CheckBoxWidget(stage, "Default", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
+        defaultToggle.getCheckBox().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.setBallSplit(false);
+                game.setExtraBall(false);
+                selectDefaultMode();
+            }
+        });
+        defaultToggle.setPosition(posX + width / 6f - defaultToggle.getTotalWidth() / 2, posY + 500);
+        splitToggle = new CheckBoxWidget(stage, "Split ball", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
+        splitToggle.getCheckBox().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.setBallSplit(true);
+                game.setExtraBall(false);
+                selectSplitBall();
+            }
+        });
+        splitToggle.setPosition(posX + width * 3 / 6f - splitToggle.getTotalWidth() / 2, posY + 500);
+        addToggle = new CheckBoxWidget(stage, "Add ball", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
+        addToggle.getCheckBox().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.setBallSplit(false);
+                game.setExtraBall(true);
+                selectAddBall();
+            }
+        });
+        addToggle.setPosition(posX + width * 5 / 6f - addToggle.getTotalWidth() / 2, posY + 500);
+        toggles.add(hdToggle);
+        toggles.add(ldToggle);
+        toggles.add(defaultToggle);
+        toggles.add(splitToggle);
+        toggles.add(addToggle);
+        LabelWidget optionsButton = new LabelWidget(stage, "Options", greyButtonSkin.getStyle());
+        optionsButton.getLabel().W(posX + (width- optionsButton.getLabel().H()) / 2, posY + 340);
+        optionsButton.getLabel().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.showOptions();
+            }
+        });
+        menuButtons.add(optionsButton);
+        LabelWidget instructionsButton = new LabelWidget(stage, "Instructions", greyButtonSkin.getStyle());
+        instructionsButton.getLabel().W(posX + (width- instructionsButton.getLabel().H()) / 2, posY + 240);
+        instructionsButton.getLabel().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.showInstructions();
+            }
+        });
+        menuButtons.add(instructionsButton);
+        LabelWidget creditsButton = new LabelWidget(stage, "Credits", greyButtonSkin.getStyle());
+        creditsButton.getLabel().W(posX + (width- creditsButton.getLabel().H()) / 2, posY + 140);
+        creditsButton.getLabel().l(new ChangeListener() {
+            @Override
+            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                game.showCredits();
+            }
+        });
+        menuButtons.add(creditsButton);
     }
-    /** The corner keys in play for the "players" setting: "bg" and "ry" are pairs, anything else all four. */
-    private List<String> cornersInPlay() {
+    /** The colors in play for the "players" setting: "bg" and "ry" are pairs of corners, anything else all four. */
+    private ArrayList<String> colorsInPlay() {
+        ArrayList<String> colors = new ArrayList<String>();
         switch (game.getString("players")) {
             case "bg":
-                return List.of("t_l_c", "b_r_c");
+                colors.add(game.getString("t_l_c"));
+                colors.add(game.getString("b_r_c"));
+                break;
             case "ry":
-                return List.of("b_l_c", "t_r_c");
+                colors.add(game.getString("b_l_c"));
+                colors.add(game.getString("t_r_c"));
+                break;
             default:
-                return List.of("t_l_c", "t_r_c", "b_l_c", "b_r_c");
+                colors.add(game.getString("t_l_c"));
+                colors.add(game.getString("t_r_c"));
+                colors.add(game.getString("b_l_c"));
+                colors.add(game.getString("b_r_c"));
+                break;
         }
-    }
-    private List<String> colorsInPlay() {
-        List<String> colors = new ArrayList<String>();
-        for (String corner : cornersInPlay()) colors.add(game.getString(corner));
         return colors;
     }
     /** Shows the menu; the color buttons are rebuilt, as players or corner colors may have changed. */
     public void relayout() {
         clearButtons();
         colorButtons.clear();
-        List<String> colors = colorsInPlay();
+        ArrayList<String> colors = colorsInPlay();
         for (int i = 0; i < colors.size(); i++) {
             String color = colors.get(i);
-            ArrowButton skin = colorSkins.computeIfAbsent(color,
-                    key -> new ArrowButton(game.getFontStyle("24"), key + "_button03"));
-            LabelWidget button = new LabelWidget(stage, color, skin.getStyle());
+            if (!colorSkins.containsKey(color)) {
+                colorSkins.put(color, new ArrowButton(game.getFontStyle("24"), color + "_button03"));
+            }
+            LabelWidget button = new LabelWidget(stage, color, colorSkins.get(color).getStyle());
             button.getLabel().W(posX + width * (2 * i + 1) / (2f * colors.size()) - button.getLabel().H() / 2, posY + 740);
-            listen(button.getLabel(), () -> game.startGame(color));
+            button.getLabel().l(new ChangeListener() {
+                @Override
+                public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+                    game.startGame(color);
+                }
+            });
             colorButtons.put(color, button);
         }
-        for (LabelWidget button : colorButtons.values()) button.addToStage();
-        for (LabelWidget button : menuButtons) button.addToStage();
-        for (CheckBoxWidget box : toggles()) box.addToStage();
+        for (LabelWidget button : colorButtons.values()) {
+            button.addToStage();
+        }
+        for (LabelWidget button : menuButtons) {
+            button.addToStage();
+        }
+        for (CheckBoxWidget box : toggles) {
+            box.addToStage();
+        }
         stage.N(titleLabel);
         stage.N(hintLabel);
     }
     public void clearButtons() {
         titleLabel.S();
         hintLabel.S();
-        for (LabelWidget button : colorButtons.values()) button.removeLabel();
-        for (LabelWidget button : menuButtons) button.removeLabel();
-        for (CheckBoxWidget box : toggles()) box.remove();
+        for (LabelWidget button : colorButtons.values()) {
+            button.removeLabel();
+        }
+        for (LabelWidget button : menuButtons) {
+            button.removeLabel();
+        }
+        for (CheckBoxWidget box : toggles) {
+            box.remove();
+        }
     }
     /** Called every frame while the menu shows: takes off the stage any color button whose color is no longer in play. */
     public void clearPlayerButtons() {
-        List<String> colors = colorsInPlay();
+        ArrayList<String> colors = colorsInPlay();
         for (Map.Entry<String, LabelWidget> button : colorButtons.entrySet()) {
-            if (!colors.contains(button.getKey())) button.getValue().removeLabel();
+            if (!colors.contains(button.getKey())) {
+                button.getValue().removeLabel();
+            }
         }
     }
     /** Releases the skins (GameScreen calls this when it is disposed). */
     public void refreshSelection() {
         greyButtonSkin.dispose();
-        for (ArrowButton skin : colorSkins.values()) skin.dispose();
+        for (ArrowButton skin : colorSkins.values()) {
+            skin.dispose();
+        }
         colorSkins.clear();
     }
     public void selectHighDensity() {
@@ -148,38 +244,11 @@ public class GameSetupScreen {
     public void selectDefaultMode() {
         selectMode(defaultToggle);
     }
+    /** Of the three mode toggles, only the chosen one stays ticked. */
     private void selectMode(CheckBoxWidget chosen) {
-        for (CheckBoxWidget box : List.of(defaultToggle, splitToggle, addToggle)) {
-            if (box == chosen) box.check();
-            else box.uncheck();
-        }
-    }
-    private List<CheckBoxWidget> toggles() {
-        return List.of(hdToggle, ldToggle, defaultToggle, splitToggle, addToggle);
-    }
-    private CheckBoxWidget toggle(String text, Runnable action) {
-        CheckBoxWidget box = new CheckBoxWidget(stage, text, tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-        listen(box.getCheckBox(), action);
-        return box;
-    }
-    /** Spreads the boxes evenly across the width, each centred in its share. */
-    private void placeRow(float y, CheckBoxWidget... boxes) {
-        for (int i = 0; i < boxes.length; i++) {
-            boxes[i].setPosition(posX + width * (2 * i + 1) / (2f * boxes.length) - boxes[i].getTotalWidth() / 2, y);
-        }
-    }
-    private LabelWidget menuButton(String text, float y, Runnable action) {
-        LabelWidget button = new LabelWidget(stage, text, greyButtonSkin.getStyle());
-        button.getLabel().W(posX + (width- button.getLabel().H()) / 2, y);
-        listen(button.getLabel(), action);
-        return button;
-    }
-    private void listen(U0.p_2 target, Runnable action) {
-        target.l(new ChangeListener() {
-            @Override
-            public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
-                action.run();
-            }
-        });
+        defaultToggle.uncheck();
+        splitToggle.uncheck();
+        addToggle.uncheck();
+        chosen.check();
     }
 }
