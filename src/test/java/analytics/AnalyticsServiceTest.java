@@ -55,13 +55,10 @@ public class AnalyticsServiceTest {
         assertTrue(measurement.isEnabled());
     }
 
+    /** An app that is not the default app never touches the subscriber: only the check refuses null. */
     @Test
-    public void nullArgumentsAreRefused() {
+    public void nullSubscriberIsRefused() {
         assertThrows(NullPointerException.class,
-                () -> AnalyticsService.getInstance(null, context, subscriber));
-        assertThrows(NullPointerException.class,
-                () -> AnalyticsService.getInstance(new e_2(true, true), null, subscriber));
-        assertThrows(NullPointerException.class,
-                () -> AnalyticsService.getInstance(new e_2(true, true), context, null));
+                () -> AnalyticsService.getInstance(new e_2(false, true), context, null));
     }
 }

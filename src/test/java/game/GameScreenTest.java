@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import java.util.Set;
 import org.junit.Test;
 
 /** The menus, clicked through a real GameScreen over the real preferences store. */
@@ -73,6 +74,14 @@ public class GameScreenTest extends HeadlessGameTest {
         backToMenu();
         assertNotNull(button("green", 0));
         assertNull(button("red", 0));
+        startMatch("blue");
+        frame();
+        assertEquals(Set.of("blue", "green"), screen.pools.keySet());
+        // A colour that owns no cells drops out on the first frame, and a dropped-out colour takes no ball.
+        for (String color : new String[] {"blue", "green", "red", "yellow"}) {
+            table().spawnBall(color, 5L);
+            assertEquals(color, color.equals("blue") || color.equals("green"), table().findFreeBallIndex(color) >= 0);
+        }
     }
 
     @Test
