@@ -1,4 +1,4 @@
-// Stand-in for Firebase's measurement SDK entry point: one measurement per context and bundle.
+// Stand-in for Firebase's measurement SDK entry point: each call of p() builds a new one with its own measurement.
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
