@@ -147,11 +147,12 @@ public class PoolBoard {
 
     /**
      * Tests every field against every ball in flight on each call. The row index y doubles as the
-     * depth passed to raiseDepth.
+     * depth passed to raiseDepth. Only sprites with a label are fields: EB's white ball, last in
+     * the bottom row, has none and is passed over.
      */
     public void resolveCollisions() {
         for (int y = 0; y < this.rowSprites.size(); y++) {
-            for (int x = 0; x < this.rowSprites.get(y).size(); x++) {
+            for (int x = 0; x < this.rowLabels.get(y).size(); x++) {
                 for (int i = 0; i < this.flyingBalls.size(); i++) {
                     if (this.rowSprites.get(y).get(x).containsPoint(this.flyingBalls.get(i).getBodyPosition())) {
 

@@ -2,12 +2,14 @@ package app.pool;
 
 import static org.junit.Assert.*;
 
+import app.entity.PhysicsActor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import game.HeadlessGameTest;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -61,7 +63,8 @@ public class PoolBoardTest extends HeadlessGameTest {
     }
 
     @Test
-    public void qualityAndModeAreStoredAndShapeTheBoards() {
+    @SuppressWarnings("unchecked")
+    public void qualityAndModeAreStoredAndShapeTheBoards() throws ReflectiveOperationException {
         launch();
         click("HD");
         click("Split ball");
@@ -82,6 +85,14 @@ public class PoolBoardTest extends HeadlessGameTest {
         for (int i = 0; i < 5; i++) {
             frame();
         }
+        assertEquals(4, balls().size());
+        // The white ball after the "+ " field is drawn at scale 1, so its sprite bounds are
+        // pixels that a ball's position in units can reach; it has no label and is no field.
+        Field rows = PoolBoard.class.getDeclaredField("rowSprites");
+        rows.setAccessible(true);
+        PhysicsActor whiteBall = ((List<List<PhysicsActor>>) rows.get(board)).get(2).get(3);
+        balls().get(0).setTransform(whiteBall.getScaledX() + 1, field(board, 8).getY() - 1, 0);
+        board.resolveCollisions();
         assertEquals(4, balls().size());
 
         launch();
