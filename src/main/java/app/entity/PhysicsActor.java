@@ -109,9 +109,7 @@ public class PhysicsActor {
         fixtureDef.restitution = density;
         body.createFixture(fixtureDef);
         if(offset!=null) {
-            // reloadTexture stored this value divided by scale, so multiplying restores it: 3 /
-            // 1.5 * 1.5 = 3.
-            body.setLinearVelocity(offset.x*scale,offset.y*scale);
+            body.setLinearVelocity(offset.x,offset.y);
         }
         circle.dispose();
     }
@@ -153,7 +151,7 @@ public class PhysicsActor {
     public void reloadTexture(z0.m_2 batch){
         posX = body.getPosition().x;
         posY = body.getPosition().y;
-        offset = new P0.m_2(body.getLinearVelocity().x/scale, body.getLinearVelocity().y/scale);
+        offset = new P0.m_2(body.getLinearVelocity().x, body.getLinearVelocity().y);
         destroyBody();
         texture = batch;
         sprite = new A0.k_2(texture);

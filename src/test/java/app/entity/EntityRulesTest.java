@@ -2,6 +2,9 @@ package app.entity;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.World;
 import game.DesktopPrefsStore;
 import game.GameScreen;
 import game.HeadlessGameTest;
@@ -70,6 +73,18 @@ public class EntityRulesTest extends HeadlessGameTest {
         assertEquals(4, grid.tiles.size());
         assertEquals(32, grid.tiles.get(0).get(0).getX());
         assertEquals(-8, grid.tiles.get(0).get(0).getMapX());
+    }
+
+    @Test
+    public void boxKeepsItsVelocityAcrossATextureReload() {
+        TextureSprite rivet = new TextureSprite("textures/ld/rivet15.png");
+        PhysicsActor box = new PhysicsActor(null, rivet.getTexture(), 16, 16, BodyType.DynamicBody, false, false, 0.4f, 8f);
+        World world = new World(new Vector2(0, 0), true);
+        box.setWorld(world);
+        box.getBody().setLinearVelocity(3, 0);
+        box.reloadTexture(rivet.getTexture());
+        assertEquals(3f, box.getBody().getLinearVelocity().x, 0.001f);
+        world.dispose();
     }
 
     @Test

@@ -117,6 +117,8 @@ public class MatchTest extends HeadlessGameTest {
     public void launchedBallClaimsCellsAndShrinks() {
         startQuietMatch();
         Piece ball = launched("red", 1000);
+        // Piece.launch doubles a point 30 from the cell: 60 in units per second, whatever the angle.
+        assertEquals(60f, body(ball).getLinearVelocity().len(), 0.01f);
         assertEquals(1, ball.getLevel());
         float width = ball.getSprite().getWidth();
         frameUntil(() -> ball.getScore() < 1000, 5000);
