@@ -32,7 +32,8 @@ import org.junit.BeforeClass;
  * Runs the real GameScreen over a DesktopPrefsStore as DesktopLauncher joins them: B() once, then
  * e0() every frame. The headless application's own loop is switched off (updatesPerSecond -1), so
  * frames and the runnables that libGDX's Timer posts all run on the test thread, one after the
- * other. Gdx.gl is a Mockito mock of GL20 whose shader and program status report success.
+ * other. Gdx.gl is a Mockito mock of GL20 whose shader and program status report success, and
+ * whose textures get handle 1, so a disposed texture shows handle 0.
  * Headless Gdx.graphics reports a 0x0 window; the ExtendViewport keeps its minimum world size then.
  */
 public abstract class HeadlessGameTest {
@@ -51,6 +52,7 @@ public abstract class HeadlessGameTest {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
         org.mockito.stubbing.Answer<Void> status = call -> {
             int query = call.getArgument(1);
             boolean ok = query == GL20.GL_COMPILE_STATUS || query == GL20.GL_LINK_STATUS;

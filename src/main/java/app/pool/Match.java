@@ -563,6 +563,13 @@ for(TextureSprite txtr:textures.values())
 {
 txtr.getTexture().dispose();
 }
+for(ArrayList<TextureSprite> sizes:ballTextures.values())
+{
+for(TextureSprite txtr:sizes)
+{
+txtr.getTexture().dispose();
+}
+}
 for(SwingingBlade s:cushions.values())
 {
 s.disposeSprites();

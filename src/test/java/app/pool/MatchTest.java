@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import app.entity.Piece;
 import app.entity.StringHolder;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -249,6 +250,7 @@ public class MatchTest extends HeadlessGameTest {
     @Test
     public void lastColourWinsAndMainMenuLeadsToANewMatch() {
         startQuietMatch();
+        Texture ballTexture = launched("red", 5).getSprite().getTexture();
         for (String color : new String[] {"blue", "yellow", "green"}) {
             giveCells(color, "red");
         }
@@ -258,6 +260,7 @@ public class MatchTest extends HeadlessGameTest {
         click("Main Menu");
         frame();
         assertTrue(shown("Marble Race and Territory War"));
+        assertEquals(0, ballTexture.getTextureObjectHandle());
         startMatch("green");
         table().countdownSeconds = 0;
         frameUntil(() -> table().countdownFinished, 5000);
