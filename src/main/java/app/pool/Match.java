@@ -779,7 +779,7 @@ textures.clear();
 textures.put("texture_limiter_up_down",new TextureSprite(assetPath+"limiter_up_down.png"));
 textures.put("texture_limiter_left_right",new TextureSprite(assetPath+"limiter_left_right.png"));
 limiterSprites.clear();
-limiterSprites.put("sprite_limiter_up",new PhysicsActor(renderer,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
+limiterSprites.put("sprite_limiter_up",new PhysicsActor(renderer,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+textures.get("texture_limiter_left_right").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
 limiterSprites.put("sprite_limiter_down",new PhysicsActor(renderer,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY,BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
 limiterSprites.put("sprite_limiter_left",new PhysicsActor(renderer,textures.get("texture_limiter_left_right").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
 limiterSprites.put("sprite_limiter_right",new PhysicsActor(renderer,textures.get("texture_limiter_left_right").getTexture(),tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
