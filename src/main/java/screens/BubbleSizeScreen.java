@@ -45,11 +45,12 @@ public class BubbleSizeScreen {
         this.posY = posY;
     }
     /**
-     * Only the grey button skin and the toggle's resources are released here. Calling this before
-     * buildUi throws a NullPointerException.
+     * The grey button skin, the tick box skin and the toggle's resources are released here.
+     * Calling this before buildUi throws a NullPointerException.
      */
     public void disposeWidgets() {
         greyButtonSkin.dispose();
+        tickBox.dispose();
         enableToggle.disposeResources();
     }
     public void hideControls() {

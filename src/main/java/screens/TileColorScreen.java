@@ -62,6 +62,7 @@ public class TileColorScreen {
      */
     public void disposeAssets() {
         greyButtonSkin.dispose();
+        tickBox.dispose();
         for (Map.Entry<String, String> color : colorPalette.getColors().entrySet()) {
             colorButtons.get(color.getKey()).dispose();
         }

@@ -16,9 +16,10 @@ public class TickBox {
     private final p_2.a_2 unchecked = new p_2.a_2();
     private final p_2.a_2 checked = new p_2.a_2();
     private final g_2.a_2 labelStyle;
+    private final l_2 skin;
 
     public TickBox(Font font, String name) {
-        l_2 skin = new l_2(new A0.m_2(i_2.e.a("textures/ui/" + name + ".atlas")));
+        skin = new l_2(new A0.m_2(i_2.e.a("textures/ui/" + name + ".atlas")));
         unchecked.up = skin.C("unchecked");
         unchecked.font = font.getFont();
         checked.up = skin.C("checked");
@@ -36,5 +37,12 @@ public class TickBox {
 
     public g_2.a_2 getFont() {
         return labelStyle;
+    }
+
+    /**
+     * The skin disposes the atlas it was built from.
+     */
+    public void dispose() {
+        skin.e();
     }
 }
