@@ -333,6 +333,10 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 		if (table != null) {
 			table.dispose();
 		}
+		if (world != null) {
+			world.dispose();
+			staticWorld.dispose();
+		}
 		if (setupScreen != null) {
 			setupScreen.refreshSelection();
 		}
@@ -482,7 +486,11 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
     public void createWorlds() {
         // Pools get the world with gravity (0, -9.81). The table gets a zero-gravity world.
         // debugRenderer exists only when debugDraw is true, and updateWorld draws it under the
-        // same flag.
+        // same flag. The worlds of an earlier match are disposed first.
+        if (world != null) {
+            world.dispose();
+            staticWorld.dispose();
+        }
         world = new com.badlogic.gdx.physics.box2d.World(new P0.m_2(0, -9.81f), true);
         staticWorld = new com.badlogic.gdx.physics.box2d.World(new P0.m_2(0, 0), true);
         if (debugDraw.equals(true)) {
