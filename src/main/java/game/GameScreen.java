@@ -615,10 +615,10 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	/**
-	 * Every call replaces assets, screenViewport, batch and the input multiplexer. Anything built
-	 * with the previous batch must be rebuilt afterwards. initButtons and startGame call this
-	 * before creating their screens or the Match for that reason. The batch is added to the
-	 * multiplexer ahead of this screen.
+	 * Every call replaces assets, screenViewport, batch and the input multiplexer, and disposes the
+	 * previous batch, which drops its actors. Anything built with it must be rebuilt afterwards.
+	 * initButtons and startGame call this before creating their screens or the Match for that
+	 * reason. The batch is added to the multiplexer ahead of this screen.
 	 */
 	public void resize(int width, int height) {
 		worldWidth = width;
@@ -628,6 +628,9 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
         screenViewport = new Z0.a_2(worldWidth, worldHeight, assets);
         screenViewport.a();
 
+        if (batch != null) {
+            batch.dispose();
+        }
         batch = new h_2(screenViewport);
 
         q0.m_2 inputMultiplexer = new q0.m_2();
