@@ -39,7 +39,6 @@ public class PhysicsActor {
     private ArrayList<Triangle> triangles = new ArrayList<>();
     private float baseScale = 1f;
     private int maxDepth = -1;
-    private float scale = 1.5f;
     private Boolean visible = false;
 
     /**
