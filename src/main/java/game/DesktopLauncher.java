@@ -19,18 +19,18 @@ public class DesktopLauncher {
         new Lwjgl3Application(new ApplicationAdapter() {
             @Override
             public void create() {
-                screen.B();
+                screen.create();
             }
 
             @Override
             public void render() {
-                screen.e0();
+                screen.render();
             }
 
             @Override
             public void dispose() {
                 prefs.commit();
-                screen.e();
+                screen.dispose();
             }
         }, config);
     }

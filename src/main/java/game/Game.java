@@ -1,6 +1,7 @@
 package game;
 
 import styles.Font;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * What the screens, boards and the match ask of the running game: settings, navigation between
@@ -84,7 +85,7 @@ public interface Game {
 
     String getSessionId();
 
-    r0.d_2 getFontCache();
+    AssetManager getFontCache();
 
     void setBallSplit(Boolean b);
 

@@ -1,10 +1,10 @@
 package game;
 
-import A0.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import N0.o_2;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import T0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import app.entity.QualityConfig;
 import app.entity.TextureSprite;
@@ -29,9 +29,17 @@ import util.ScoreProvider;
 import java.util.HashMap;
 import java.util.Map;
 
-import q0.n_2;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
-public class GameScreen extends q0.d_2 implements Game, n_2 {
+public class GameScreen extends ApplicationAdapter implements Game, InputProcessor {
 	Match table;
 	ScoreProvider scoreProvider;
 
@@ -46,12 +54,12 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	private BubbleSizeScreen bubbleSizeScreen;
 	private RateScreen rateScreen;
 
-	l_2 viewport;
-	o_2 renderer;
-	z0.j_2 assets;
-	Z0.a_2 screenViewport;
+	SpriteBatch viewport;
+	ShapeRenderer renderer;
+	OrthographicCamera assets;
+	ExtendViewport screenViewport;
 
-	h_2 batch;
+	Stage batch;
 
 	com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
 
@@ -88,7 +96,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	private Boolean gameInit = off;
 	private Boolean awaitingSession = off;
 
-	r0.d_2 fontCache = new r0.d_2();
+	AssetManager fontCache = new AssetManager();
 	Map<String, Font> fonts = new HashMap<String, Font>();
 
 	PrefsStore prefs;
@@ -108,9 +116,9 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public void B() {
-		viewport = new l_2();
-		renderer = new o_2();
+	public void create() {
+		viewport = new SpriteBatch();
+		renderer = new ShapeRenderer();
 		scoreProvider = new ScoreProvider(this);
 
 		// hd, ballsplit and extraball are read from prefs once. The setters below update both the
@@ -128,7 +136,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean C(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
@@ -157,7 +165,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean G(int keycode) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
@@ -181,7 +189,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean J(int keycode) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
@@ -232,7 +240,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean S(char character) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
@@ -322,9 +330,9 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public void e() {
-		viewport.e();
-		renderer.e();
+	public void dispose() {
+		viewport.dispose();
+		renderer.dispose();
 		if (pools != null) {
 			for (PoolBoard pool : pools.values()) {
 				pool.updateSprites();
@@ -373,8 +381,8 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public void e0() {
-		fontCache.b0();
+	public void render() {
+		fontCache.update();
 		// Startup runs in stages, one per frame. Fonts are polled until all report loaded. On the
 		// next frame the buttons are built once. After that, drawing waits for gameInit, which
 		// initButtons sets.
@@ -390,10 +398,10 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 			// The frame is cleared and drawn only while prefs report isSoundOn not true and
 			// isMusicOn true; in any other state nothing is drawn for this frame.
 			if (!prefs.isSoundOn().equals(true) && prefs.isMusicOn().equals(true)) {
-				viewport.I(screenViewport.d().combined);
-				q0.i_2.g.glClearColor(0, 0, 0, 1);
+				viewport.setProjectionMatrix(screenViewport.getCamera().combined);
+				Gdx.gl.glClearColor(0, 0, 0, 1);
 				// color buffer bit
-				q0.i_2.g.glClear(16384);
+				Gdx.gl.glClear(16384);
 				// initGame sets awaitingSession, so tryLoadAssets is polled every frame until it
 				// returns true. createPools must run before createWorlds, because createWorlds
 				// hands the world to every pool present at that moment.
@@ -409,8 +417,8 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 				} else if (currentScreen.equals("main")) {
 					setupScreen.clearPlayerButtons();
 				}
-				batch.K();
-				batch.W();
+				batch.act();
+				batch.draw();
 			}
 		}
 	}
@@ -437,14 +445,14 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	 * gives scales of about 1.22 and 1, so offsetX = (2000 - 1640) / 2 = 180 and offsetY = 0.
 	 */
 	public void calcScale() {
-		float scaleWidth = screenViewport.j() / worldWidth;
-		float scaleHeight = screenViewport.i() / worldHeight;
+		float scaleWidth = screenViewport.getWorldWidth() / worldWidth;
+		float scaleHeight = screenViewport.getWorldHeight() / worldHeight;
 		if ((scaleWidth > scaleHeight)) {
-			offsetX = (int) (screenViewport.j() - worldWidth * scaleHeight) / 2;
+			offsetX = (int) (screenViewport.getWorldWidth() - worldWidth * scaleHeight) / 2;
 			offsetY = 0;
 		} else {
 			offsetX = 0;
-			offsetY = (int) (screenViewport.i() - worldHeight * scaleWidth) / 2;
+			offsetY = (int) (screenViewport.getWorldHeight() - worldHeight * scaleWidth) / 2;
 		}
 	}
 
@@ -471,7 +479,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean i(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		if (gameRunning.equals(true)) {
 			if (table != null) {
 				if (table.countdownFinished.equals(true)
@@ -491,8 +499,8 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
             world.dispose();
             staticWorld.dispose();
         }
-        world = new com.badlogic.gdx.physics.box2d.World(new P0.m_2(0, -9.81f), true);
-        staticWorld = new com.badlogic.gdx.physics.box2d.World(new P0.m_2(0, 0), true);
+        world = new com.badlogic.gdx.physics.box2d.World(new Vector2(0, -9.81f), true);
+        staticWorld = new com.badlogic.gdx.physics.box2d.World(new Vector2(0, 0), true);
         if (debugDraw.equals(true)) {
             debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer(true, false, false, false, false,
                     false);
@@ -507,11 +515,11 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	public Boolean isEnabled() {return prefs.isEnabled();};
 
 	public void loadFonts() {
-		// getFont looks fonts up by these keys. The last argument is the cache filename that e()
+		// getFont looks fonts up by these keys. The last argument is the cache filename that dispose()
 		// passes to unloadFont.
-		fonts.put("24", new Font("fonts/tahoma.ttf", 32, new z0.b_2(0xFFFFFFFF), new z0.b_2(0xFF), fontCache, "tahoma24.ttf"));
-		fonts.put("32", new Font("fonts/tahoma.ttf", 48, new z0.b_2(0xFFFFFFFF), new z0.b_2(0xFF), fontCache, "tahoma32.ttf"));
-		fonts.put("48", new Font("fonts/tahoma.ttf", 64, new z0.b_2(0xFFFFFFFF), new z0.b_2(0xFF), fontCache, "tahoma48.ttf"));
+		fonts.put("24", new Font("fonts/tahoma.ttf", 32, new Color(0xFFFFFFFF), new Color(0xFF), fontCache, "tahoma24.ttf"));
+		fonts.put("32", new Font("fonts/tahoma.ttf", 48, new Color(0xFFFFFFFF), new Color(0xFF), fontCache, "tahoma32.ttf"));
+		fonts.put("48", new Font("fonts/tahoma.ttf", 64, new Color(0xFFFFFFFF), new Color(0xFF), fontCache, "tahoma48.ttf"));
 	}
 	@Override
 	public String getLastScreen() {
@@ -558,7 +566,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 		if (raterPending.equals(true)) {
 			rateScreen.relayout();
 			currentScreen = "rater";
-			// Cleared here, so the rater is shown at most once per B() call.
+			// Cleared here, so the rater is shown at most once per create() call.
 			raterPending = false;
 		} else {
 			showMain();
@@ -610,7 +618,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean o(int mouseX, int mouseY) {
+	public boolean mouseMoved(int mouseX, int mouseY) {
 		return false;
 	}
 
@@ -623,20 +631,20 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	public void resize(int width, int height) {
 		worldWidth = width;
         worldHeight = height;
-        assets = new z0.j_2();
+        assets = new OrthographicCamera();
 
-        screenViewport = new Z0.a_2(worldWidth, worldHeight, assets);
-        screenViewport.a();
+        screenViewport = new ExtendViewport(worldWidth, worldHeight, assets);
+        screenViewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
         if (batch != null) {
             batch.dispose();
         }
-        batch = new h_2(screenViewport);
+        batch = new Stage(screenViewport);
 
-        q0.m_2 inputMultiplexer = new q0.m_2();
-        inputMultiplexer.a(batch);
-        inputMultiplexer.a(this);
-        q0.i_2.d.c(inputMultiplexer);
+        InputMultiplexer inputMultiplexer = new InputMultiplexer();
+        inputMultiplexer.addProcessor(batch);
+        inputMultiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(inputMultiplexer);
         calcScale();
 	}
 
@@ -734,7 +742,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean s(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
@@ -743,7 +751,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 		// 0.033333335 (1/30).
 		world.step(0.1f, (int) 6, 2);
 		staticWorld.step(0.033333335f, (int) 6, 2);
-		viewport.A();
+		viewport.begin();
 		updateBalls();
 		if (table.setupDone.equals(true)) {
 			table.startCountdown();
@@ -751,13 +759,13 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 		table.update();
 		viewport.end();
 		if (debugDraw.equals(true)) {
-			debugRenderer.render(world, screenViewport.d().combined);
-			debugRenderer.render(staticWorld, screenViewport.d().combined);
+			debugRenderer.render(world, screenViewport.getCamera().combined);
+			debugRenderer.render(staticWorld, screenViewport.getCamera().combined);
 		}
 	}
 
 	@Override
-	public r0.d_2 getFontCache() {
+	public AssetManager getFontCache() {
 		return fontCache;
 	}
 
@@ -797,17 +805,17 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean x(int x, int y, int pointer, int button) {
+	public boolean touchCancelled(int x, int y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
 	public void unloadFont(String filename) {
-		// The font is unloaded only when fontCache.T(filename) passes. A GdxRuntimeException is swallowed, so
-		// the remaining unloadFont calls in e() still run.
+		// The font is unloaded only when fontCache.isLoaded(filename) passes. A GdxRuntimeException is swallowed, so
+		// the remaining unloadFont calls in dispose() still run.
 		try {
-			if (fontCache.T(filename)) {
-				fontCache.a0(filename);
+			if (fontCache.isLoaded(filename)) {
+				fontCache.unload(filename);
 			}
 		} catch (com.badlogic.gdx.utils.GdxRuntimeException ignore) {
 
@@ -815,7 +823,7 @@ public class GameScreen extends q0.d_2 implements Game, n_2 {
 	}
 
 	@Override
-	public boolean z(float amountX, float amountY) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

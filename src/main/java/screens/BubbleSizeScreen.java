@@ -1,8 +1,8 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import widgets.ButtonWidget;
 import widgets.LabelWidget;
 import widgets.OptionSelector;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Screen for the "bubblemaxsize" setting: an Enable toggle plus two selectors that store
@@ -18,11 +19,11 @@ import widgets.OptionSelector;
  * any other method except the constructor; until then every widget field is null.
  */
 public class BubbleSizeScreen {
-    private g_2 titleLabel;
-    private g_2.a_2 titleStyle;
-    private g_2.a_2 labelStyle;
+    private Label titleLabel;
+    private Label.LabelStyle titleStyle;
+    private Label.LabelStyle labelStyle;
     private TickBox tickBox;
-    d_2 sizeText;
+    GlyphLayout sizeText;
     private LabelWidget backButton;
     private ArrowButton greyButtonSkin;
     private ButtonWidget enableToggle;
@@ -33,10 +34,10 @@ public class BubbleSizeScreen {
     ArrayList<String> valueOptions = new ArrayList<String>();
     ArrayList<String> typeOptions = new ArrayList<String>();
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
-    public BubbleSizeScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public BubbleSizeScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -57,7 +58,7 @@ public class BubbleSizeScreen {
         backButton.removeLabel();
         enableToggle.removeButton();
         hideSelectors();
-        titleLabel.S();
+        titleLabel.remove();
     }
     public void hideSelectors() {
         valueSelector.remove();
@@ -66,34 +67,34 @@ public class BubbleSizeScreen {
     public void buildUi() {
         greyButtonSkin = new ArrowButton(game.getFontStyle("24"), "grey_button03");
         tickBox = new TickBox(game.getFontStyle("32"), "blue_boxTick");
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        labelStyle = new g_2.a_2(game.getFontStyle("32").getFont(), z0.b_2.e);
-        sizeText = new d_2(game.getFontStyle("48").getFont(), "Maximum size of bubbles");
-        titleLabel = new g_2("Maximum size of bubbles", titleStyle);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        labelStyle = new Label.LabelStyle(game.getFontStyle("32").getFont(), Color.WHITE);
+        sizeText = new GlyphLayout(game.getFontStyle("48").getFont(), "Maximum size of bubbles");
+        titleLabel = new Label("Maximum size of bubbles", titleStyle);
         // Centring arithmetic: with width 1000 and sizeText.width 400, x is posX + 300.
-        titleLabel.W(posX + (width- sizeText.width) / 2, posY + 950);
+        titleLabel.setPosition(posX + (width- sizeText.width) / 2, posY + 950);
         backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
-        backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new ChangeListener() {
+        backButton.getLabel().setPosition(posX + (width- backButton.getLabel().getWidth()) / 2, posY + 8);
+        backButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showOptions();
             }
         });
         enableToggle = new ButtonWidget(game, stage, "Enable", "blue_box");
-        enableToggle.getButton().a1(game.getBoolean("bubblemaxsize"));
-        enableToggle.getButton().l(new ChangeListener() {
+        enableToggle.getButton().setChecked(game.getBoolean("bubblemaxsize"));
+        enableToggle.getButton().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // The toggle state is saved first, so updateSelectors reads the new value and
                 // shows or hides the selectors to match.
-                game.putBoolean("bubblemaxsize", enableToggle.getButton().W0());
+                game.putBoolean("bubblemaxsize", enableToggle.getButton().isChecked());
                 updateSelectors();
             }
         });
         // The y values here and for both selectors (650, 350, 200) do not add posY, unlike the
         // title and the Back button.
-        enableToggle.getButton().W(posX + (width- enableToggle.getButton().H()) / 2, 650);
+        enableToggle.getButton().setPosition(posX + (width- enableToggle.getButton().getWidth()) / 2, 650);
         typeOptions.add("K");
         typeOptions.add("M");
         typeOptions.add("G");
@@ -116,7 +117,7 @@ public class BubbleSizeScreen {
         backButton.addToStage();
         enableToggle.addToStage();
         updateSelectors();
-        stage.N(titleLabel);
+        stage.addActor(titleLabel);
     }
     public void showSelectors() {
         valueSelector.addToStage();

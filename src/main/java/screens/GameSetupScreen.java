@@ -1,8 +1,8 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import widgets.CheckBoxWidget;
 import widgets.LabelWidget;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Main menu: one button per corner color in play (it starts a match with that color as the
@@ -19,12 +20,12 @@ import widgets.LabelWidget;
  * Call buildScreen once before any other method except the constructor.
  */
 public class GameSetupScreen {
-    private g_2 titleLabel;
-    private g_2 hintLabel;
-    private g_2.a_2 titleStyle;
-    private g_2.a_2 labelStyle;
+    private Label titleLabel;
+    private Label hintLabel;
+    private Label.LabelStyle titleStyle;
+    private Label.LabelStyle labelStyle;
     private TickBox tickBox;
-    d_2 titleText;
+    GlyphLayout titleText;
     private ArrowButton greyButtonSkin;
     /** Color skins are made when a color first needs a button and kept until refreshSelection. */
     Map<String, ArrowButton> colorSkins = new LinkedHashMap<String, ArrowButton>();
@@ -39,12 +40,12 @@ public class GameSetupScreen {
     private CheckBoxWidget splitToggle;
     private CheckBoxWidget addToggle;
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
     private int posX;
     private int posY;
-    public GameSetupScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public GameSetupScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -55,16 +56,16 @@ public class GameSetupScreen {
     public void buildScreen() {
         greyButtonSkin = new ArrowButton(game.getFontStyle("24"), "grey_button03");
         tickBox = new TickBox(game.getFontStyle("32"), "blue_boxTick");
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        labelStyle = new g_2.a_2(game.getFontStyle("32").getFont(), z0.b_2.e);
-        titleText = new d_2(game.getFontStyle("48").getFont(), "Marble Race and Territory War");
-        titleLabel = new g_2("Marble Race and Territory War", titleStyle);
-        titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
-        hintLabel = new g_2("Click the color of your favourite player", labelStyle);
-        hintLabel.W(posX + (width- hintLabel.H()) / 2, posY + 860);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        labelStyle = new Label.LabelStyle(game.getFontStyle("32").getFont(), Color.WHITE);
+        titleText = new GlyphLayout(game.getFontStyle("48").getFont(), "Marble Race and Territory War");
+        titleLabel = new Label("Marble Race and Territory War", titleStyle);
+        titleLabel.setPosition(posX + (width- titleText.width) / 2, posY + 950);
+        hintLabel = new Label("Click the color of your favourite player", labelStyle);
+        hintLabel.setPosition(posX + (width- hintLabel.getWidth()) / 2, posY + 860);
         // The toggles of a row are spread evenly across the width, each centred in its share.
         hdToggle = new CheckBoxWidget(stage, "HD", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-        hdToggle.getCheckBox().l(new ChangeListener() {
+        hdToggle.getCheckBox().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.setHd(true);
@@ -73,7 +74,7 @@ public class GameSetupScreen {
         });
         hdToggle.setPosition(posX + width / 4f - hdToggle.getTotalWidth() / 2, posY + 600);
         ldToggle = new CheckBoxWidget(stage, "LD", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-        ldToggle.getCheckBox().l(new ChangeListener() {
+        ldToggle.getCheckBox().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.setHd(false);
@@ -82,7 +83,7 @@ public class GameSetupScreen {
         });
         ldToggle.setPosition(posX + width * 3 / 4f - ldToggle.getTotalWidth() / 2, posY + 600);
         defaultToggle = new CheckBoxWidget(stage, "Default", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-        defaultToggle.getCheckBox().l(new ChangeListener() {
+        defaultToggle.getCheckBox().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.setBallSplit(false);
@@ -92,7 +93,7 @@ public class GameSetupScreen {
         });
         defaultToggle.setPosition(posX + width / 6f - defaultToggle.getTotalWidth() / 2, posY + 500);
         splitToggle = new CheckBoxWidget(stage, "Split ball", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-        splitToggle.getCheckBox().l(new ChangeListener() {
+        splitToggle.getCheckBox().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.setBallSplit(true);
@@ -102,7 +103,7 @@ public class GameSetupScreen {
         });
         splitToggle.setPosition(posX + width * 3 / 6f - splitToggle.getTotalWidth() / 2, posY + 500);
         addToggle = new CheckBoxWidget(stage, "Add ball", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-        addToggle.getCheckBox().l(new ChangeListener() {
+        addToggle.getCheckBox().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.setBallSplit(false);
@@ -117,8 +118,8 @@ public class GameSetupScreen {
         toggles.add(splitToggle);
         toggles.add(addToggle);
         LabelWidget optionsButton = new LabelWidget(stage, "Options", greyButtonSkin.getStyle());
-        optionsButton.getLabel().W(posX + (width- optionsButton.getLabel().H()) / 2, posY + 340);
-        optionsButton.getLabel().l(new ChangeListener() {
+        optionsButton.getLabel().setPosition(posX + (width- optionsButton.getLabel().getWidth()) / 2, posY + 340);
+        optionsButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showOptions();
@@ -126,8 +127,8 @@ public class GameSetupScreen {
         });
         menuButtons.add(optionsButton);
         LabelWidget instructionsButton = new LabelWidget(stage, "Instructions", greyButtonSkin.getStyle());
-        instructionsButton.getLabel().W(posX + (width- instructionsButton.getLabel().H()) / 2, posY + 240);
-        instructionsButton.getLabel().l(new ChangeListener() {
+        instructionsButton.getLabel().setPosition(posX + (width- instructionsButton.getLabel().getWidth()) / 2, posY + 240);
+        instructionsButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showInstructions();
@@ -135,8 +136,8 @@ public class GameSetupScreen {
         });
         menuButtons.add(instructionsButton);
         LabelWidget creditsButton = new LabelWidget(stage, "Credits", greyButtonSkin.getStyle());
-        creditsButton.getLabel().W(posX + (width- creditsButton.getLabel().H()) / 2, posY + 140);
-        creditsButton.getLabel().l(new ChangeListener() {
+        creditsButton.getLabel().setPosition(posX + (width- creditsButton.getLabel().getWidth()) / 2, posY + 140);
+        creditsButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showCredits();
@@ -176,8 +177,8 @@ public class GameSetupScreen {
                 colorSkins.put(color, new ArrowButton(game.getFontStyle("24"), color + "_button03"));
             }
             LabelWidget button = new LabelWidget(stage, color, colorSkins.get(color).getStyle());
-            button.getLabel().W(posX + width * (2 * i + 1) / (2f * colors.size()) - button.getLabel().H() / 2, posY + 740);
-            button.getLabel().l(new ChangeListener() {
+            button.getLabel().setPosition(posX + width * (2 * i + 1) / (2f * colors.size()) - button.getLabel().getWidth() / 2, posY + 740);
+            button.getLabel().addListener(new ChangeListener() {
                 @Override
                 public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                     game.startGame(color);
@@ -194,12 +195,12 @@ public class GameSetupScreen {
         for (CheckBoxWidget box : toggles) {
             box.addToStage();
         }
-        stage.N(titleLabel);
-        stage.N(hintLabel);
+        stage.addActor(titleLabel);
+        stage.addActor(hintLabel);
     }
     public void clearButtons() {
-        titleLabel.S();
-        hintLabel.S();
+        titleLabel.remove();
+        hintLabel.remove();
         for (LabelWidget button : colorButtons.values()) {
             button.removeLabel();
         }

@@ -1,14 +1,16 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
-import U0.j_2;
-import U0.o_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
 import widgets.LabelWidget;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Instructions screen, built like the credits screen. Call buildInstructions before reload,
@@ -16,21 +18,21 @@ import widgets.LabelWidget;
  */
 public class InstructionsScreen {
     private ArrowButton backSkin;
-    private g_2 titleLabel;
-    private g_2.a_2 titleStyle;
-    private g_2.a_2 labelStyle;
+    private Label titleLabel;
+    private Label.LabelStyle titleStyle;
+    private Label.LabelStyle labelStyle;
     private LabelWidget backButton;
-    g_2 textBlock;
-    j_2 scrollPane;
-    o_2 scrollContainer;
-    d_2 titleText;
+    Label textBlock;
+    ScrollPane scrollPane;
+    Container<Actor> scrollContainer;
+    GlyphLayout titleText;
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
     private int posX;
     private int posY;
-    public InstructionsScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public InstructionsScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -43,20 +45,20 @@ public class InstructionsScreen {
     }
     public void hideContent() {
         backButton.removeLabel();
-        titleLabel.S();
-        scrollContainer.S();
+        titleLabel.remove();
+        scrollContainer.remove();
     }
     public void buildInstructions() {
         backSkin = new ArrowButton(game.getFontStyle("24"), "grey_button03");
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        labelStyle = new g_2.a_2(game.getFontStyle("24").getFont(), z0.b_2.e);
-        titleText = new d_2(game.getFontStyle("48").getFont(), "Instructions");
-        titleLabel = new g_2("Instructions", titleStyle);
-        titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        labelStyle = new Label.LabelStyle(game.getFontStyle("24").getFont(), Color.WHITE);
+        titleText = new GlyphLayout(game.getFontStyle("48").getFont(), "Instructions");
+        titleLabel = new Label("Instructions", titleStyle);
+        titleLabel.setPosition(posX + (width- titleText.width) / 2, posY + 950);
 
         backButton = new LabelWidget(stage, "Back", backSkin.getStyle());
-        backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new ChangeListener() {
+        backButton.getLabel().setPosition(posX + (width- backButton.getLabel().getWidth()) / 2, posY + 8);
+        backButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 // Back returns to the menu, not to settings.
@@ -70,7 +72,7 @@ public class InstructionsScreen {
         else controlHint = "touch the screen";
         // The text uses hard line breaks. The unit table K to E matches the letters the bubble
         // size screen offers, with each unit 1000 times the previous one.
-        textBlock = new g_2("\"Marble Race and Territory War\" is a simulation game with 4 computer players.\n" +
+        textBlock = new Label("\"Marble Race and Territory War\" is a simulation game with 4 computer players.\n" +
                 "This simulation based on \"multiply or release\". You just have to click\n" +
                 "on the button representing the color of your favorite player. The game will\n" +
                 "then start and run automatically.\n\n" +
@@ -106,22 +108,22 @@ public class InstructionsScreen {
                 "\"Run Out\" button. In this case, the color that has marbles left at the\n " +
                 "end will be the winner. \n\n\n" +
                 "Have fun!\n\n\n\n\n\n\n" , labelStyle);
-        textBlock.l0(1, 8);
-        textBlock.p0(false);
-        scrollPane = new j_2(textBlock);
-        scrollPane.V0(true);
-        scrollContainer = new o_2();
-        scrollContainer.z0(true);
-        scrollContainer.A0(scrollPane);
+        textBlock.setAlignment(1, 8);
+        textBlock.setWrap(false);
+        scrollPane = new ScrollPane(textBlock);
+        scrollPane.setFadeScrollBars(true);
+        scrollContainer = new Container<Actor>();
+        scrollContainer.setFillParent(true);
+        scrollContainer.setActor(scrollPane);
         // This area is larger than on the credits screen: with posY 0 the arguments are 96 here
         // and 216 below, against 64 and 132 there.
-        scrollContainer.W(0, posY + 96);
-        scrollContainer.R0(posY*2 + 216);
+        scrollContainer.setPosition(0, posY + 96);
+        scrollContainer.padTop(posY*2 + 216);
     }
     public void reload() {
         hideContent();
         backButton.addToStage();
-        stage.N(scrollContainer);
-        stage.N(titleLabel);
+        stage.addActor(scrollContainer);
+        stage.addActor(titleLabel);
     }
 }

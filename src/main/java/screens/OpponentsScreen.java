@@ -1,8 +1,8 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import widgets.CheckBoxWidget;
 import widgets.LabelWidget;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * The "players" setting as three ticked choices: all four corners, the "bg" pair (top left and
@@ -18,21 +19,21 @@ import widgets.LabelWidget;
  * before any other method except the constructor.
  */
 public class OpponentsScreen {
-    private g_2 titleLabel;
-    private g_2.a_2 titleStyle;
+    private Label titleLabel;
+    private Label.LabelStyle titleStyle;
     private TickBox tickBox;
     private ArrowButton greyButtonSkin;
     private LabelWidget backButton;
-    d_2 titleText;
+    GlyphLayout titleText;
     /** Keyed by the stored value; "" is written for all four and stands for any value but "bg" and "ry". */
     Map<String, CheckBoxWidget> choices = new LinkedHashMap<String, CheckBoxWidget>();
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
     private int posX;
     private int posY;
-    public OpponentsScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public OpponentsScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -43,13 +44,13 @@ public class OpponentsScreen {
     public void buildOpponentButtons() {
         greyButtonSkin = new ArrowButton(game.getFontStyle("24"), "grey_button03");
         tickBox = new TickBox(game.getFontStyle("32"), "blue_boxTick");
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        titleText = new d_2(game.getFontStyle("48").getFont(), "Opponents");
-        titleLabel = new g_2("Opponents", titleStyle);
-        titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        titleText = new GlyphLayout(game.getFontStyle("48").getFont(), "Opponents");
+        titleLabel = new Label("Opponents", titleStyle);
+        titleLabel.setPosition(posX + (width- titleText.width) / 2, posY + 950);
         for (String value : new String[] {"", "bg", "ry"}) {
             CheckBoxWidget choice = new CheckBoxWidget(stage, "", tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
-            choice.getCheckBox().l(new ChangeListener() {
+            choice.getCheckBox().addListener(new ChangeListener() {
                 @Override
                 public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                     game.putString("players", value);
@@ -59,8 +60,8 @@ public class OpponentsScreen {
             choices.put(value, choice);
         }
         backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
-        backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new ChangeListener() {
+        backButton.getLabel().setPosition(posX + (width- backButton.getLabel().getWidth()) / 2, posY + 8);
+        backButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showOptions();
@@ -72,20 +73,20 @@ public class OpponentsScreen {
         clearOpponentButtons();
         int i = 0;
         for (Map.Entry<String, CheckBoxWidget> choice : choices.entrySet()) {
-            g_2 text = choice.getValue().getValueField();
-            text.n0(choiceText(choice.getKey()));
-            text.f0();
+            Label text = choice.getValue().getValueField();
+            text.setText(choiceText(choice.getKey()));
+            text.pack();
             choice.getValue().setPosition(posX + (width- choice.getValue().getTotalWidth()) / 2, posY + 700 - i*100);
             choice.getValue().addToStage();
             i++;
         }
         tickStored();
         backButton.addToStage();
-        stage.N(titleLabel);
+        stage.addActor(titleLabel);
     }
     public void clearOpponentButtons() {
         backButton.removeLabel();
-        titleLabel.S();
+        titleLabel.remove();
         for (CheckBoxWidget choice : choices.values()) choice.remove();
     }
     /** Only the grey button skin is released here. */

@@ -1,31 +1,32 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
 import java.util.ArrayList;
 import widgets.LabelWidget;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Options menu: one button per settings screen and Back to the main menu. Call
  * buildOptionButtons once before any other method except the constructor.
  */
 public class OptionsScreen {
-    private g_2 titleLabel;
-    private g_2.a_2 titleStyle;
+    private Label titleLabel;
+    private Label.LabelStyle titleStyle;
     private ArrowButton greyButtonSkin;
-    d_2 titleText;
+    GlyphLayout titleText;
     ArrayList<LabelWidget> optionButtons = new ArrayList<LabelWidget>();
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
     private int posX;
     private int posY;
-    public OptionsScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public OptionsScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -35,13 +36,13 @@ public class OptionsScreen {
     }
     public void buildOptionButtons() {
         greyButtonSkin = new ArrowButton(game.getFontStyle("24"), "grey_button03");
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        titleText = new d_2(game.getFontStyle("48").getFont(), "Options");
-        titleLabel = new g_2("Options", titleStyle);
-        titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        titleText = new GlyphLayout(game.getFontStyle("48").getFont(), "Options");
+        titleLabel = new Label("Options", titleStyle);
+        titleLabel.setPosition(posX + (width- titleText.width) / 2, posY + 950);
         LabelWidget colorsButton = new LabelWidget(stage, "Colors", greyButtonSkin.getStyle());
-        colorsButton.getLabel().W(posX + (width- colorsButton.getLabel().H()) / 2, posY + 760);
-        colorsButton.getLabel().l(new ChangeListener() {
+        colorsButton.getLabel().setPosition(posX + (width- colorsButton.getLabel().getWidth()) / 2, posY + 760);
+        colorsButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showColors();
@@ -49,8 +50,8 @@ public class OptionsScreen {
         });
         optionButtons.add(colorsButton);
         LabelWidget opponentsButton = new LabelWidget(stage, "Opponents", greyButtonSkin.getStyle());
-        opponentsButton.getLabel().W(posX + (width- opponentsButton.getLabel().H()) / 2, posY + 660);
-        opponentsButton.getLabel().l(new ChangeListener() {
+        opponentsButton.getLabel().setPosition(posX + (width- opponentsButton.getLabel().getWidth()) / 2, posY + 660);
+        opponentsButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showOpponents();
@@ -58,8 +59,8 @@ public class OptionsScreen {
         });
         optionButtons.add(opponentsButton);
         LabelWidget speedButton = new LabelWidget(stage, "Speed", greyButtonSkin.getStyle());
-        speedButton.getLabel().W(posX + (width- speedButton.getLabel().H()) / 2, posY + 560);
-        speedButton.getLabel().l(new ChangeListener() {
+        speedButton.getLabel().setPosition(posX + (width- speedButton.getLabel().getWidth()) / 2, posY + 560);
+        speedButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showSpeed();
@@ -67,8 +68,8 @@ public class OptionsScreen {
         });
         optionButtons.add(speedButton);
         LabelWidget sideCutButton = new LabelWidget(stage, "Side cut", greyButtonSkin.getStyle());
-        sideCutButton.getLabel().W(posX + (width- sideCutButton.getLabel().H()) / 2, posY + 460);
-        sideCutButton.getLabel().l(new ChangeListener() {
+        sideCutButton.getLabel().setPosition(posX + (width- sideCutButton.getLabel().getWidth()) / 2, posY + 460);
+        sideCutButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showSidecut();
@@ -76,8 +77,8 @@ public class OptionsScreen {
         });
         optionButtons.add(sideCutButton);
         LabelWidget bubbleSizeButton = new LabelWidget(stage, "Bubble size", greyButtonSkin.getStyle());
-        bubbleSizeButton.getLabel().W(posX + (width- bubbleSizeButton.getLabel().H()) / 2, posY + 360);
-        bubbleSizeButton.getLabel().l(new ChangeListener() {
+        bubbleSizeButton.getLabel().setPosition(posX + (width- bubbleSizeButton.getLabel().getWidth()) / 2, posY + 360);
+        bubbleSizeButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showBubbleSizeCap();
@@ -85,8 +86,8 @@ public class OptionsScreen {
         });
         optionButtons.add(bubbleSizeButton);
         LabelWidget backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
-        backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new ChangeListener() {
+        backButton.getLabel().setPosition(posX + (width- backButton.getLabel().getWidth()) / 2, posY + 8);
+        backButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showMain();
@@ -99,10 +100,10 @@ public class OptionsScreen {
         for (LabelWidget button : optionButtons) {
             button.addToStage();
         }
-        stage.N(titleLabel);
+        stage.addActor(titleLabel);
     }
     public void clearOptionButtons() {
-        titleLabel.S();
+        titleLabel.remove();
         for (LabelWidget button : optionButtons) {
             button.removeLabel();
         }

@@ -1,8 +1,8 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
@@ -11,26 +11,27 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import widgets.CheckBoxWidget;
 import widgets.LabelWidget;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * The speed, stored as the float "scale", as a row of ticked choices around GameScreen's initial
  * speed of 8. Call buildUi once before any other method except the constructor.
  */
 public class SpeedScreen {
-    private g_2 titleLabel;
-    private g_2.a_2 titleStyle;
+    private Label titleLabel;
+    private Label.LabelStyle titleStyle;
     private TickBox tickBox;
     private ArrowButton greyButtonSkin;
     private LabelWidget backButton;
-    d_2 titleText;
+    GlyphLayout titleText;
     Map<Float, CheckBoxWidget> speedChoices = new LinkedHashMap<Float, CheckBoxWidget>();
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
     private int posX;
     private int posY;
-    public SpeedScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public SpeedScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -41,10 +42,10 @@ public class SpeedScreen {
     public void buildUi() {
         greyButtonSkin = new ArrowButton(game.getFontStyle("24"), "grey_button03");
         tickBox = new TickBox(game.getFontStyle("32"), "blue_boxTick");
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        titleText = new d_2(game.getFontStyle("48").getFont(), "Speed");
-        titleLabel = new g_2("Speed", titleStyle);
-        titleLabel.W(posX + (width- titleText.width) / 2, posY + 950);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        titleText = new GlyphLayout(game.getFontStyle("48").getFont(), "Speed");
+        titleLabel = new Label("Speed", titleStyle);
+        titleLabel.setPosition(posX + (width- titleText.width) / 2, posY + 950);
         float[] speeds = {4f, 6f, 8f, 10f, 12f};
         for (int i = 0; i < speeds.length; i++) {
             Float speed = speeds[i];
@@ -52,7 +53,7 @@ public class SpeedScreen {
                     tickBox.getCheckedDrawable(), tickBox.getUncheckedDrawable(), tickBox.getFont());
             // One column each, every choice centred in its share of the width.
             choice.setPosition(posX + width * (2*i + 1) / (2f * speeds.length) - choice.getTotalWidth() / 2, posY + 600);
-            choice.getCheckBox().l(new ChangeListener() {
+            choice.getCheckBox().addListener(new ChangeListener() {
                 @Override
                 public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                     game.putFloat("scale", speed);
@@ -62,8 +63,8 @@ public class SpeedScreen {
             speedChoices.put(speed, choice);
         }
         backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
-        backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new ChangeListener() {
+        backButton.getLabel().setPosition(posX + (width- backButton.getLabel().getWidth()) / 2, posY + 8);
+        backButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showOptions();
@@ -75,11 +76,11 @@ public class SpeedScreen {
         tickStored();
         for (CheckBoxWidget choice : speedChoices.values()) choice.addToStage();
         backButton.addToStage();
-        stage.N(titleLabel);
+        stage.addActor(titleLabel);
     }
     public void hideControls() {
         backButton.removeLabel();
-        titleLabel.S();
+        titleLabel.remove();
         for (CheckBoxWidget choice : speedChoices.values()) choice.remove();
     }
     /** Only the grey button skin is released here. */

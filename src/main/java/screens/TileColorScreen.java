@@ -1,8 +1,8 @@
 package screens;
 
-import A0.d_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.Game;
 import skins.ArrowButton;
@@ -13,23 +13,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import widgets.CheckBoxWidget;
 import widgets.LabelWidget;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Lets each of the four corners pick one palette color. The choice is stored as a string under the
  * corner's key (t_l_c, t_r_c, b_l_c, b_r_c), and a color may belong to only one corner at a time.
  */
 public class TileColorScreen {
-    private g_2 titleLabel;
+    private Label titleLabel;
     private LabelWidget backButton;
     private TickBox tickBox;
-    private g_2.a_2 titleStyle;
-    private g_2.a_2 labelStyle;
+    private Label.LabelStyle titleStyle;
+    private Label.LabelStyle labelStyle;
     private ArrowButton greyButtonSkin;
-    d_2 sizeText;
+    GlyphLayout sizeText;
     private ColorPalette colorPalette;
     private int posX = 0;
     private int posY = 0;
-    Map<String, g_2> colorTitles = new HashMap<String, g_2>();
+    Map<String, Label> colorTitles = new HashMap<String, Label>();
     /**
      * These LinkedHashMaps keep insertion order, so the columns follow colorNames and the rows
      * follow the palette. colorTitles can be a HashMap because each title is placed explicitly.
@@ -39,10 +40,10 @@ public class TileColorScreen {
     Map<String, LinkedHashMap<String, CheckBoxWidget>> cellRows = new LinkedHashMap<String, LinkedHashMap<String, CheckBoxWidget>>();
     Map<String, LinkedHashMap<String, LabelWidget>> swatchButtons = new LinkedHashMap<String, LinkedHashMap<String, LabelWidget>>();
     private Game game;
-    private h_2 stage;
+    private Stage stage;
     private int width;
     private int height;
-    public TileColorScreen(Game game, h_2 stage, int width, int height, int posX, int posY) {
+    public TileColorScreen(Game game, Stage stage, int width, int height, int posX, int posY) {
         this.game = game;
         this.stage = stage;
         this.width = width;
@@ -69,9 +70,9 @@ public class TileColorScreen {
     }
     public void hideAll() {
         backButton.removeLabel();
-        titleLabel.S();
-        for (g_2 label: colorTitles.values()) {
-            label.S();
+        titleLabel.remove();
+        for (Label label: colorTitles.values()) {
+            label.remove();
         }
         for (LinkedHashMap<String, CheckBoxWidget> row: cellRows.values()) {
             for (CheckBoxWidget cell: row.values()) {
@@ -90,20 +91,20 @@ public class TileColorScreen {
             // with that name.
             colorButtons.put(color.getKey(), new ArrowButton(game.getFontStyle("24"), color.getKey() + "_button03"));
         }
-        titleStyle = new g_2.a_2(game.getFontStyle("48").getFont(), z0.b_2.e);
-        labelStyle = new g_2.a_2(game.getFontStyle("32").getFont(), z0.b_2.e);
-        sizeText = new d_2(game.getFontStyle("48").getFont(), "Set colors");
-        titleLabel = new g_2("Set colors", titleStyle);
-        titleLabel.W(posX + (width- sizeText.width) / 2, posY + 950);
+        titleStyle = new Label.LabelStyle(game.getFontStyle("48").getFont(), Color.WHITE);
+        labelStyle = new Label.LabelStyle(game.getFontStyle("32").getFont(), Color.WHITE);
+        sizeText = new GlyphLayout(game.getFontStyle("48").getFont(), "Set colors");
+        titleLabel = new Label("Set colors", titleStyle);
+        titleLabel.setPosition(posX + (width- sizeText.width) / 2, posY + 950);
 
         // one column per corner, one row per palette color
         int c = 0;
         for (Map.Entry<String, String> name : colorNames.entrySet()) {
-            sizeText = new d_2(game.getFontStyle("32").getFont(), name.getValue());
-            colorTitles.put(name.getKey(), new g_2(name.getValue(), labelStyle));
+            sizeText = new GlyphLayout(game.getFontStyle("32").getFont(), name.getValue());
+            colorTitles.put(name.getKey(), new Label(name.getValue(), labelStyle));
             // width/4 is integer division. With width 1000, each column starts 250*c to the right
             // of posX.
-            colorTitles.get(name.getKey()).W(posX + width/4*c + ((width - sizeText.width)/4.0F - sizeText.width)/2.0F, posY + 840);
+            colorTitles.get(name.getKey()).setPosition(posX + width/4*c + ((width - sizeText.width)/4.0F - sizeText.width)/2.0F, posY + 840);
 
             cellRows.put(name.getKey(), new LinkedHashMap<String, CheckBoxWidget>());
             swatchButtons.put(name.getKey(), new LinkedHashMap<String, LabelWidget>());
@@ -119,19 +120,19 @@ public class TileColorScreen {
                         posY + 750 - i*80 - 2);
                 swatchButtons.get(name.getKey()).put(color.getKey(), new LabelWidget(stage, color.getKey(),
                         colorButtons.get(color.getKey()).getStyle()));
-                swatchButtons.get(name.getKey()).get(color.getKey()).getLabel().W(posX + width/4*c + ((width-140)/4 - 140)/2, posY + 750 - i*80);
+                swatchButtons.get(name.getKey()).get(color.getKey()).getLabel().setPosition(posX + width/4*c + ((width-140)/4 - 140)/2, posY + 750 - i*80);
                 // Each pair of listeners captures its own corner and color through these locals.
                 String colorName = name.getKey();
                 String palleteName = color.getKey();
                 // The checkbox and the swatch label both route to selectColor, so clicking either
                 // one makes the same choice.
-                cellRows.get(name.getKey()).get(color.getKey()).getCheckBox().l(new ChangeListener() {
+                cellRows.get(name.getKey()).get(color.getKey()).getCheckBox().addListener(new ChangeListener() {
                     @Override
                     public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                         selectColor(colorName, palleteName);
                     }
                 });
-                swatchButtons.get(name.getKey()).get(color.getKey()).getLabel().l(new ChangeListener() {
+                swatchButtons.get(name.getKey()).get(color.getKey()).getLabel().addListener(new ChangeListener() {
                     @Override
                     public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                         selectColor(colorName, palleteName);
@@ -142,8 +143,8 @@ public class TileColorScreen {
             c++;
         }
         backButton = new LabelWidget(stage, "Back", greyButtonSkin.getStyle());
-        backButton.getLabel().W(posX + (width- backButton.getLabel().H()) / 2, posY + 8);
-        backButton.getLabel().l(new ChangeListener() {
+        backButton.getLabel().setPosition(posX + (width- backButton.getLabel().getWidth()) / 2, posY + 8);
+        backButton.getLabel().addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 game.showOptions();
@@ -171,11 +172,11 @@ public class TileColorScreen {
     public void refresh() {
         hideAll();
         backButton.addToStage();
-        stage.N(titleLabel);
+        stage.addActor(titleLabel);
         // The cells are synced to the stored colors before they are put on the stage.
         updateCells();
-        for (g_2 label: colorTitles.values()) {
-            stage.N(label);
+        for (Label label: colorTitles.values()) {
+            stage.addActor(label);
         }
         for (LinkedHashMap<String, CheckBoxWidget> row: cellRows.values()) {
             for (CheckBoxWidget cell: row.values()) {

@@ -1,29 +1,30 @@
 package skins;
 
-import U0.l_2;
-import U0.p_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import q0.i_2;
+import com.badlogic.gdx.Gdx;
 
 import styles.Font;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * A text button style from the atlas textures/ui/<name>.atlas, whose regions "up" and "down" are
  * the released and pressed button.
  */
 public class ArrowButton {
-    private final l_2 skin;
-    private final p_2.a_2 style;
+    private final Skin skin;
+    private final TextButton.TextButtonStyle style;
 
     public ArrowButton(Font font, String name) {
-        this.skin = new l_2(new A0.m_2(i_2.e.a("textures/ui/" + name + ".atlas")));
-        this.style = new p_2.a_2();
-        this.style.up = this.skin.C("up");
-        this.style.down = this.skin.C("down");
+        this.skin = new Skin(new TextureAtlas(Gdx.files.internal("textures/ui/" + name + ".atlas")));
+        this.style = new TextButton.TextButtonStyle();
+        this.style.up = this.skin.getDrawable("up");
+        this.style.down = this.skin.getDrawable("down");
         this.style.font = font.getFont();
     }
 
-    public p_2.a_2 getStyle() {
+    public TextButton.TextButtonStyle getStyle() {
         return this.style;
     }
 
@@ -31,6 +32,6 @@ public class ArrowButton {
      * The skin disposes the atlas it was built from.
      */
     public void dispose() {
-        this.skin.e();
+        this.skin.dispose();
     }
 }

@@ -1,41 +1,43 @@
 package skins;
 
-import U0.g_2;
-import U0.l_2;
-import U0.p_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import q0.i_2;
+import com.badlogic.gdx.Gdx;
 
 import styles.Font;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Box styles from the atlas textures/ui/<name>.atlas: region "unchecked" is the empty box and
  * "checked" the ticked one. getFont is the label style shown beside a box.
  */
 public class TickBox {
-    private final p_2.a_2 unchecked = new p_2.a_2();
-    private final p_2.a_2 checked = new p_2.a_2();
-    private final g_2.a_2 labelStyle;
-    private final l_2 skin;
+    private final TextButton.TextButtonStyle unchecked = new TextButton.TextButtonStyle();
+    private final TextButton.TextButtonStyle checked = new TextButton.TextButtonStyle();
+    private final Label.LabelStyle labelStyle;
+    private final Skin skin;
 
     public TickBox(Font font, String name) {
-        skin = new l_2(new A0.m_2(i_2.e.a("textures/ui/" + name + ".atlas")));
-        unchecked.up = skin.C("unchecked");
+        skin = new Skin(new TextureAtlas(Gdx.files.internal("textures/ui/" + name + ".atlas")));
+        unchecked.up = skin.getDrawable("unchecked");
         unchecked.font = font.getFont();
-        checked.up = skin.C("checked");
+        checked.up = skin.getDrawable("checked");
         checked.font = font.getFont();
-        labelStyle = new g_2.a_2(font.getFont(), z0.b_2.e);
+        labelStyle = new Label.LabelStyle(font.getFont(), Color.WHITE);
     }
 
-    public p_2.a_2 getUncheckedDrawable() {
+    public TextButton.TextButtonStyle getUncheckedDrawable() {
         return unchecked;
     }
 
-    public p_2.a_2 getCheckedDrawable() {
+    public TextButton.TextButtonStyle getCheckedDrawable() {
         return checked;
     }
 
-    public g_2.a_2 getFont() {
+    public Label.LabelStyle getFont() {
         return labelStyle;
     }
 
@@ -43,6 +45,6 @@ public class TickBox {
      * The skin disposes the atlas it was built from.
      */
     public void dispose() {
-        skin.e();
+        skin.dispose();
     }
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * A FreeType font generated through the game's asset manager and kept there under cacheName.
@@ -15,10 +16,10 @@ public class Font {
     public Boolean loaded = false;
     private Boolean queued = false;
     private final String cacheName;
-    private final r0.d_2 cache;
+    private final AssetManager cache;
     private final FreetypeFontLoader.FreeTypeFontLoaderParameter parameter = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
 
-    public Font(String path, int size, Color color, Color borderColor, r0.d_2 cache, String cacheName) {
+    public Font(String path, int size, Color color, Color borderColor, AssetManager cache, String cacheName) {
         this.cache = cache;
         this.cacheName = cacheName;
         if (cache.getLoader(FreeTypeFontGenerator.class) == null) {
@@ -33,12 +34,12 @@ public class Font {
         parameter.fontParameters.borderWidth = 1;
     }
 
-    public void load(r0.d_2 cache) {
+    public void load(AssetManager cache) {
         if (queued.equals(false)) {
             cache.load(cacheName, BitmapFont.class, parameter);
             queued = true;
         }
-        loaded = cache.T(cacheName);
+        loaded = cache.isLoaded(cacheName);
     }
 
     public BitmapFont getFont() {

@@ -1,6 +1,6 @@
 package vector;
 
-import W0.x_2;
+import com.badlogic.gdx.utils.NumberUtils;
 
 import com.badlogic.gdx.math.Matrix4;
 
@@ -65,15 +65,15 @@ public class Vec3 implements Serializable {
       return false;
     }
     Vec3 other = (Vec3) obj;
-    // Components are compared through x_2.a. hashCode uses the same function, and the two must
+    // Components are compared through NumberUtils.floatToIntBits. hashCode uses the same function, and the two must
     // stay in step.
-    if (x_2.a(x) != x_2.a(other.x)) {
+    if (NumberUtils.floatToIntBits(x) != NumberUtils.floatToIntBits(other.x)) {
       return false;
     }
-    if (x_2.a(y) != x_2.a(other.y)) {
+    if (NumberUtils.floatToIntBits(y) != NumberUtils.floatToIntBits(other.y)) {
       return false;
     }
-    return x_2.a(z) == x_2.a(other.z);
+    return NumberUtils.floatToIntBits(z) == NumberUtils.floatToIntBits(other.z);
   }
 
   /**
@@ -106,11 +106,11 @@ public class Vec3 implements Serializable {
   public int hashCode() {
     final int prime = 31;
 
-    int result = prime + x_2.a(x);
+    int result = prime + NumberUtils.floatToIntBits(x);
 
-    result = result * prime + x_2.a(y);
+    result = result * prime + NumberUtils.floatToIntBits(y);
 
-    return result * prime + x_2.a(z);
+    return result * prime + NumberUtils.floatToIntBits(z);
   }
 
   /**

@@ -1,34 +1,34 @@
 package widgets;
 
-import T0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import U0.p_2;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 public class LabelWidget{
 
-    private p_2 label;
-    private h_2 stage;
+    private TextButton label;
+    private Stage stage;
 
     /**
      * The constructor does not put the label on the stage; addToStage does that as a separate
      * step.
      */
-    public LabelWidget(h_2 stage, String text, p_2.a_2 style){
-        this.label = new p_2(text, style);
-        this.label.v0(true);
+    public LabelWidget(Stage stage, String text, TextButton.TextButtonStyle style){
+        this.label = new TextButton(text, style);
+        this.label.setVisible(true);
         this.stage = stage;
     }
 
-    public p_2 getLabel(){
+    public TextButton getLabel(){
         return label;
     }
 
     public void removeLabel(){
-        this.label.S();
+        this.label.remove();
     }
 
     public void addToStage(){
-        this.stage.N(this.label);
+        this.stage.addActor(this.label);
     }
 
 }

@@ -1,9 +1,9 @@
 package widgets;
 
-import T0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import U0.g_2;
-import U0.p_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import game.Game;
 
@@ -13,6 +13,7 @@ import skins.ArrowButton;
 import styles.Font;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Color;
 
 public class OptionSelector{
 
@@ -24,20 +25,20 @@ public class OptionSelector{
     private String type;
     private String key;
     private Game settings;
-    private h_2 stage;
+    private Stage stage;
     private float width;
     private ArrowButton leftArrow;
     private ArrowButton rightArrow;
-    private p_2 leftButton;
-    private p_2 rightButton;
-    private g_2 valueField;
+    private TextButton leftButton;
+    private TextButton rightButton;
+    private Label valueField;
     private BubbleSizeScreen listener;
 
     /**
      * options must hold at least one entry. The constructor ends by reading options.get(index),
      * which throws IndexOutOfBoundsException on an empty list.
      */
-    public OptionSelector(Game settings, h_2 stage, Font font, float width, ArrayList<String> options, String key, String type){
+    public OptionSelector(Game settings, Stage stage, Font font, float width, ArrayList<String> options, String key, String type){
         this.index = 0;
         this.value = "";
         this.type = "";
@@ -58,26 +59,26 @@ public class OptionSelector{
         this.width = width;
         this.leftArrow = new ArrowButton(settings.getFontStyle("24"), "left_arrow");
         this.rightArrow = new ArrowButton(settings.getFontStyle("24"), "right_arrow");
-        this.leftButton = new p_2("", this.leftArrow.getStyle());
-        this.leftButton.v0(true);
-        this.leftButton.l(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+        this.leftButton = new TextButton("", this.leftArrow.getStyle());
+        this.leftButton.setVisible(true);
+        this.leftButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 decrement();
                 refresh();
             }
         });
-        this.rightButton = new p_2("", this.rightArrow.getStyle());
-        this.rightButton.v0(true);
-        this.rightButton.l(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
+        this.rightButton = new TextButton("", this.rightArrow.getStyle());
+        this.rightButton.setVisible(true);
+        this.rightButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
             public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 increment();
                 refresh();
             }
         });
-        this.valueField = new g_2(this.value, new g_2.a_2(font.getFont(), z0.b_2.e));
-        this.valueField.a0(this.width);
+        this.valueField = new Label(this.value, new Label.LabelStyle(font.getFont(), Color.WHITE));
+        this.valueField.setWidth(this.width);
         this.index = 0;
 
         // When several options match, the last match wins. With no match, index stays 0 and the
@@ -88,7 +89,7 @@ public class OptionSelector{
                     this.index = i;
 
         this.value = options.get(this.index);
-        this.valueField.n0(this.value);
+        this.valueField.setText(this.value);
     }
 
 
@@ -126,11 +127,11 @@ public class OptionSelector{
 
 
     private void refresh(){
-        this.valueField.n0(this.value);
-        this.valueField.f0();
-        // Centres the field within width, after the left button. A width of 200 and a field H() of
+        this.valueField.setText(this.value);
+        this.valueField.pack();
+        // Centres the field within width, after the left button. A width of 200 and a field width of
         // 80 put it 60 past the button. x and y stay 0 until setPosition runs.
-        this.valueField.W(x + this.leftButton.H() + ((this.width-this.valueField.H())/2f), this.y);
+        this.valueField.setPosition(x + this.leftButton.getWidth() + ((this.width-this.valueField.getWidth())/2f), this.y);
         if(this.listener != null)
             this.listener.fillValueOptions();
     }
@@ -151,14 +152,14 @@ public class OptionSelector{
 
 
     public float getWidth(){
-        return this.leftButton.H() + this.valueField.H() + this.rightButton.H();
+        return this.leftButton.getWidth() + this.valueField.getWidth() + this.rightButton.getWidth();
     }
 
 
     public void remove(){
-        this.leftButton.S();
-        this.valueField.S();
-        this.rightButton.S();
+        this.leftButton.remove();
+        this.valueField.remove();
+        this.rightButton.remove();
     }
 
 
@@ -170,10 +171,10 @@ public class OptionSelector{
     public void setPosition(float x, float y){
         this.x = x;
         this.y = y;
-        this.leftButton.W(x, y);
-        this.valueField.f0();
-        this.valueField.W(x + this.leftButton.H() + ((this.width-this.valueField.H())/2f), y);
-        this.rightButton.W(x + this.leftButton.H() + this.width, y);
+        this.leftButton.setPosition(x, y);
+        this.valueField.pack();
+        this.valueField.setPosition(x + this.leftButton.getWidth() + ((this.width-this.valueField.getWidth())/2f), y);
+        this.rightButton.setPosition(x + this.leftButton.getWidth() + this.width, y);
     }
 
 
@@ -198,9 +199,9 @@ public class OptionSelector{
 
 
     public void addToStage(){
-        this.stage.N(this.leftButton);
-        this.stage.N(this.valueField);
-        this.stage.N(this.rightButton);
+        this.stage.addActor(this.leftButton);
+        this.stage.addActor(this.valueField);
+        this.stage.addActor(this.rightButton);
     }
 
 }

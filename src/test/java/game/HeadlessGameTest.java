@@ -29,8 +29,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * Runs the real GameScreen over a DesktopPrefsStore as DesktopLauncher joins them: B() once, then
- * e0() every frame. The headless application's own loop is switched off (updatesPerSecond -1), so
+ * Runs the real GameScreen over a DesktopPrefsStore as DesktopLauncher joins them: create() once, then
+ * render() every frame. The headless application's own loop is switched off (updatesPerSecond -1), so
  * frames and the runnables that libGDX's Timer posts all run on the test thread, one after the
  * other. Gdx.gl is a Mockito mock of GL20 whose shader and program status report success, and
  * whose textures get handle 1, so a disposed texture shows handle 0.
@@ -72,17 +72,17 @@ public abstract class HeadlessGameTest {
         Gdx.app.getPreferences(PREFS).clear();
     }
 
-    /** A program start over the test preferences: B(), then frames until the first screen is up. */
+    /** A program start over the test preferences: create(), then frames until the first screen is up. */
     protected GameScreen launch() {
         screen = new GameScreen(new DesktopPrefsStore(PREFS));
-        screen.B();
+        screen.create();
         frameUntil(() -> screen.batch != null, 20000);
         return screen;
     }
 
     protected void frame() {
         app.executeRunnables();
-        screen.e0();
+        screen.render();
     }
 
     protected void frameUntil(BooleanSupplier done, long millis) {

@@ -3,6 +3,9 @@ package app.entity;
 import styles.Font;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Shows a number prefixed with "x" when multiplicative, otherwise with "+". The label is centred
@@ -10,7 +13,7 @@ import java.text.DecimalFormat;
  */
 public class FloatingText {
     private String text;
-    private A0.d_2 actor;
+    private GlyphLayout actor;
     private String overrideText = null;
     private Boolean multiplicative;
     private float value, step;
@@ -18,14 +21,14 @@ public class FloatingText {
     private int posX, posY;
     private int maxWidth;
     private Font fontProvider;
-    private U0.g_2 label;
+    private Label label;
     private DecimalFormat formatter;
     public FloatingText(Boolean mult, int x, int y, int width, Font fp, float val, float st, Boolean b){
         multiplicative = mult; value = val; step = st; integerValue = b;
         posX = x; posY = y;
         maxWidth = width;
         fontProvider = fp;
-        label = new U0.g_2("", new U0.g_2.a_2(fp.getFont(), z0.b_2.e ));
+        label = new Label("", new Label.LabelStyle(fp.getFont(), Color.WHITE ));
         formatter = new DecimalFormat();
         // Keeps at most one fraction digit: 1.5 shows as "1.5", 2.0 as "2".
         formatter.setMaximumFractionDigits(1);
@@ -43,7 +46,7 @@ public class FloatingText {
      * Text and position are rebuilt on every call. A non-null overrideText takes precedence over
      * the value.
      */
-    public U0.g_2 getLabel() {
+    public Label getLabel() {
         if(overrideText != null){
             showText(overrideText);
         } else {
@@ -72,21 +75,21 @@ public class FloatingText {
                 text = "+"+formatter.format(value);
             }
         }
-        label.n0(text);
-        label.p0(false);
-        label.f0();
-        actor = new A0.d_2(fontProvider.getFont(), String.valueOf(text));
+        label.setText(text);
+        label.setWrap(false);
+        label.pack();
+        actor = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
         // x = posX + (maxWidth - actor.width) / 2. For example, posX 10, maxWidth 100 and width 40
         // give 40. A width above maxWidth moves x left of posX.
-        label.W((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
+        label.setPosition((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
     }
 
     public void showText(String text){
-        label.n0(text);
-        label.p0(false);
-        label.f0();
-        actor = new A0.d_2(fontProvider.getFont(), String.valueOf(text));
-        label.W((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
+        label.setText(text);
+        label.setWrap(false);
+        label.pack();
+        actor = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
+        label.setPosition((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
     }
 
     public Boolean getMultiplicative() {

@@ -7,6 +7,11 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Positions are kept in world units, that is pixels divided by pixelsPerUnit, and multiplied back
@@ -19,9 +24,9 @@ public class PhysicsActor {
     com.badlogic.gdx.physics.box2d.BodyDef bodyDef;
     com.badlogic.gdx.physics.box2d.BodyDef.BodyType bodyType;
     com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef;
-    z0.m_2 texture;
-    A0.l_2 batch;
-    A0.k_2 sprite;
+    Texture texture;
+    SpriteBatch batch;
+    Sprite sprite;
     World world;
     private float posX, posY, density, pixelsPerUnit;
     private Boolean circle = false;
@@ -29,13 +34,13 @@ public class PhysicsActor {
     private float[] vertices;
     private float[] scaledVertices;
     private float[] temp;
-    private P0.i_2 mesh;
+    private Polygon mesh;
     private float originX;
     private float originY;
     private float pivotX;
     private float pivotY;
     private int vertexCount = 0;
-    private P0.m_2 offset = null;
+    private Vector2 offset = null;
     private ArrayList<Triangle> triangles = new ArrayList<>();
     private float baseScale = 1f;
     private int maxDepth = -1;
@@ -45,9 +50,9 @@ public class PhysicsActor {
      * x and y arrive in pixels and are stored in units. No body exists until setWorld, so
      * getScreenX, getScreenY and reloadTexture throw before then.
      */
-    public PhysicsActor(A0.l_2 batch, z0.m_2 texture, float x, float y, com.badlogic.gdx.physics.box2d.BodyDef.BodyType type, Boolean circular, Boolean rotating, float density, float ppu) {
+    public PhysicsActor(SpriteBatch batch, Texture texture, float x, float y, com.badlogic.gdx.physics.box2d.BodyDef.BodyType type, Boolean circular, Boolean rotating, float density, float ppu) {
         this.texture = texture;
-        sprite = new A0.k_2(texture);
+        sprite = new Sprite(texture);
         this.batch = batch;
         posX = x / ppu;
         posY = y / ppu;
@@ -100,7 +105,7 @@ public class PhysicsActor {
         body.setSleepingAllowed(false);
         Shape circle = new CircleShape();
         // Radius is sprite.q() / 2 in units: q 64 at ppu 32 gives 1.
-        circle.setRadius(sprite.q()/2/pixelsPerUnit);
+        circle.setRadius(sprite.getHeight()/2/pixelsPerUnit);
         fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.shape = circle;
         fixtureDef.density = 0.0f;
@@ -117,12 +122,12 @@ public class PhysicsActor {
         bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
         bodyDef.type = bodyType;
         // The body is centred on the sprite: posX 2 with v() 64 at ppu 32 gives 2 + 1 = 3.
-        bodyDef.position.set(posX + sprite.v() / 2 / pixelsPerUnit, posY + sprite.q() / 2 / pixelsPerUnit);
+        bodyDef.position.set(posX + sprite.getWidth() / 2 / pixelsPerUnit, posY + sprite.getHeight() / 2 / pixelsPerUnit);
         body = world.createBody(bodyDef);
         body.setSleepingAllowed(false);
         PolygonShape shape = new PolygonShape();
         // setAsBox takes half sizes: 64 px at ppu 32 gives a half width of 1.
-        shape.setAsBox(sprite.v() / pixelsPerUnit / 2, sprite.q() / pixelsPerUnit / 2);
+        shape.setAsBox(sprite.getWidth() / pixelsPerUnit / 2, sprite.getHeight() / pixelsPerUnit / 2);
         fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.density = 0.0f;
@@ -147,13 +152,13 @@ public class PhysicsActor {
      * Position and body.getLinearVelocity() are read before destroyBody, because the body is unusable afterwards.
      * This needs an existing body.
      */
-    public void reloadTexture(z0.m_2 batch){
+    public void reloadTexture(Texture batch){
         posX = body.getPosition().x;
         posY = body.getPosition().y;
-        offset = new P0.m_2(body.getLinearVelocity().x, body.getLinearVelocity().y);
+        offset = new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y);
         destroyBody();
         texture = batch;
-        sprite = new A0.k_2(texture);
+        sprite = new Sprite(texture);
         rebuildBody();
     }
 
@@ -169,12 +174,12 @@ public class PhysicsActor {
     public void updatePosition() {
         if (rotating.equals(true) && body != null) {
             // body angle in radians converted to degrees
-            sprite.H(body.getAngle() * 57.295776f);
-            sprite.G((body.getPosition().x * pixelsPerUnit - sprite.r()), (body.getPosition().y * pixelsPerUnit - sprite.s()));
+            sprite.setRotation(body.getAngle() * 57.295776f);
+            sprite.setPosition((body.getPosition().x * pixelsPerUnit - sprite.getOriginX()), (body.getPosition().y * pixelsPerUnit - sprite.getOriginY()));
         } else {
-            sprite.G(posX * pixelsPerUnit, posY * pixelsPerUnit);
+            sprite.setPosition(posX * pixelsPerUnit, posY * pixelsPerUnit);
         }
-        sprite.o(batch);
+        sprite.draw(batch);
     }
 
     public Body getBody() {
@@ -182,16 +187,16 @@ public class PhysicsActor {
     }
 
     public int getScreenX() {
-        return (int) (body.getPosition().x * pixelsPerUnit - sprite.r());
+        return (int) (body.getPosition().x * pixelsPerUnit - sprite.getOriginX());
     }
 
     public int getScreenY() {
-        return (int) (body.getPosition().y * pixelsPerUnit - sprite.s());
+        return (int) (body.getPosition().y * pixelsPerUnit - sprite.getOriginY());
     }
 
-    public P0.m_2 getBodyPosition(){
+    public Vector2 getBodyPosition(){
         if(body!=null){
-            return new P0.m_2(body.getPosition().x, body.getPosition().y);
+            return new Vector2(body.getPosition().x, body.getPosition().y);
         }
         return null;
     }
@@ -211,9 +216,9 @@ public class PhysicsActor {
      * The point is in world units. The comparisons are strict, so points exactly on an edge count
      * as outside.
      */
-    public Boolean containsPoint(P0.m_2 pfingers) {
-        if (pfingers.x > sprite.w() / pixelsPerUnit && pfingers.x < (sprite.w() + sprite.v()) / pixelsPerUnit) {
-            if (pfingers.y > sprite.x()/pixelsPerUnit && pfingers.y < (sprite.x() + sprite.q()) / pixelsPerUnit) {
+    public Boolean containsPoint(Vector2 pfingers) {
+        if (pfingers.x > sprite.getX() / pixelsPerUnit && pfingers.x < (sprite.getX() + sprite.getWidth()) / pixelsPerUnit) {
+            if (pfingers.y > sprite.getY()/pixelsPerUnit && pfingers.y < (sprite.getY() + sprite.getHeight()) / pixelsPerUnit) {
                 return true;
             }
         }
@@ -278,14 +283,14 @@ public class PhysicsActor {
                     scaledVertices[i*2] = rotatePointX(vertices[i*2], vertices[i*2+1], originX, originY, angle) / pixelsPerUnit;
                     scaledVertices[i*2+1] = rotatePointY(vertices[i*2], vertices[i*2+1], originX, originY, angle) / pixelsPerUnit;
             }
-            mesh.a(scaledVertices);
+            mesh.setVertices(scaledVertices);
         }
         updateSprite(angle);
     }
 
     public void updateSprite(float angle) {
-        sprite.E(originX * pixelsPerUnit, originY * pixelsPerUnit);
-        sprite.H(angle);
+        sprite.setOrigin(originX * pixelsPerUnit, originY * pixelsPerUnit);
+        sprite.setRotation(angle);
     }
 
     public void setSpriteOffset(float posX, float posY) {
@@ -298,16 +303,16 @@ public class PhysicsActor {
      * sizes come from it on the next rebuild.
      */
     public void createSprite(int width) {
-        texture.J(z0.m_2.b_2.Linear, z0.m_2.b_2.Linear);
-        sprite = new A0.k_2(texture, 0, 0, width, texture.S());
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        sprite = new Sprite(texture, 0, 0, width, texture.getHeight());
     }
 
-    public void setPosition(P0.m_2 position) {
+    public void setPosition(Vector2 position) {
         posX = position.x;
         posY = position.y;
     }
 
-    public void setInitialVelocity(P0.m_2 vel) {
+    public void setInitialVelocity(Vector2 vel) {
         offset = vel;
     }
 
@@ -315,7 +320,7 @@ public class PhysicsActor {
      * Needs at least three points in outline order. Array length must be even.
      */
     public void setVertices(float[] v) {
-        mesh = new P0.i_2();
+        mesh = new Polygon();
         vertices = v;
         scaledVertices = new float[v.length];
         temp = new float[v.length];

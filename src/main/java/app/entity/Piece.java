@@ -1,30 +1,33 @@
 package app.entity;
 
-import A0.k_2;
-import A0.l_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import U0.g_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import T0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import styles.Font;
 
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.UUID;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
 
 public class Piece{
 
     PhysicsActor sprite;
-    g_2 label;
-    h_2 stage;
+    Label label;
+    Stage stage;
     Boolean moving = Boolean.FALSE;
     private String uuid;
     private com.badlogic.gdx.math.Vector2 position;
     private float rotation;
     private float scale;
     World world;
-    l_2 assets;
+    SpriteBatch assets;
     private String prefix = "";
     private int level = 0;
     private String displayValue = "";
@@ -42,15 +45,15 @@ public class Piece{
      * The label is added to the stage right away. setScore and updateLevel then fill prefix, level
      * and displayValue for a score of 0.
      */
-    public Piece(World world, l_2 assets, h_2 stage, Font font, float rotation, float scale){
+    public Piece(World world, SpriteBatch assets, Stage stage, Font font, float rotation, float scale){
         this.world = world;
         this.assets = assets;
         this.stage = stage;
         this.scale = scale;
         this.rotation = rotation;
-        this.position = new P0.m_2(0f, 0f);
-        this.label = new g_2("", new g_2.a_2(font.getFont(), z0.b_2.e));
-        stage.N(label);
+        this.position = new Vector2(0f, 0f);
+        this.label = new Label("", new Label.LabelStyle(font.getFont(), Color.WHITE));
+        stage.addActor(label);
         this.setScore(this.score);
         this.updateLevel();
         this.uuid = UUID.randomUUID().toString();
@@ -61,7 +64,7 @@ public class Piece{
      * sprite stays null until spawn runs, so setTexture, placeLabel, getSprite, launch and
      * destroy all need that call first.
      */
-    public void setTexture( z0.m_2 batch){
+    public void setTexture( Texture batch){
         sprite.reloadTexture(batch);
     }
 
@@ -76,17 +79,17 @@ public class Piece{
 
     /**
      * The label shows displayValue followed by the prefix letter, for example "12K". It is centred
-     * on the sprite: a V() of 64 and a label H() of 20 give an offset of 22.
+     * on the sprite: a width of 64 and a label width of 20 give an offset of 22.
      */
     public void placeLabel(Font font){
         this.sprite.updatePosition();
-        this.label.m0(new g_2.a_2(font.getFont(), z0.b_2.e));
-        this.label.n0(this.displayValue+this.prefix);
-        this.label.W(
-                this.sprite.sprite.w() + ((this.sprite.texture.V()-this.label.H())/2f),
-                this.sprite.sprite.x() + ((this.sprite.texture.S()-this.label.x())/2f)
+        this.label.setStyle(new Label.LabelStyle(font.getFont(), Color.WHITE));
+        this.label.setText(this.displayValue+this.prefix);
+        this.label.setPosition(
+                this.sprite.sprite.getX() + ((this.sprite.texture.getWidth()-this.label.getWidth())/2f),
+                this.sprite.sprite.getY() + ((this.sprite.texture.getHeight()-this.label.getHeight())/2f)
         );
-        this.label.f0();
+        this.label.pack();
     }
 
 
@@ -110,7 +113,7 @@ public class Piece{
     }
 
 
-    public k_2 getSprite(){
+    public Sprite getSprite(){
         return this.sprite.sprite;
     }
 
@@ -163,7 +166,7 @@ public class Piece{
     public void destroy(){
         if(this.sprite.getBody() != null)
             this.world.destroyBody(this.sprite.getBody());
-        this.label.S();
+        this.label.remove();
     }
 
 
@@ -194,46 +197,46 @@ public class Piece{
         float rotY = rotatePointY(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
 
         if(this.rotation == 90f)
-            this.sprite.setPosition(new P0.m_2(
-                (this.offsetX - (this.sprite.texture.V() / 2)) / this.scale,
-                (this.offsetY + (this.sprite.texture.S() / 2)) / this.scale
+            this.sprite.setPosition(new Vector2(
+                (this.offsetX - (this.sprite.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY + (this.sprite.texture.getHeight() / 2)) / this.scale
             ));
         else if(this.rotation == 180f)
-            this.sprite.setPosition(new P0.m_2(
-                (this.offsetX - (this.sprite.texture.V() / 2)) / this.scale,
-                (this.offsetY - (this.sprite.texture.S() / 2)) / this.scale
+            this.sprite.setPosition(new Vector2(
+                (this.offsetX - (this.sprite.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY - (this.sprite.texture.getHeight() / 2)) / this.scale
             ));
         else if(this.rotation == 270f)
-            this.sprite.setPosition(new P0.m_2(
-                (this.offsetX + (this.sprite.texture.V() / 2)) / this.scale,
-                (this.offsetY - (this.sprite.texture.S() / 2)) / this.scale
+            this.sprite.setPosition(new Vector2(
+                (this.offsetX + (this.sprite.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY - (this.sprite.texture.getHeight() / 2)) / this.scale
             ));
         else
-            this.sprite.setPosition(new P0.m_2(
-                (this.offsetX + (this.sprite.texture.V() / 2)) / this.scale,
-                (this.offsetY + (this.sprite.texture.S() / 2)) / this.scale
+            this.sprite.setPosition(new Vector2(
+                (this.offsetX + (this.sprite.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY + (this.sprite.texture.getHeight() / 2)) / this.scale
             ));
-        this.sprite.setInitialVelocity(new P0.m_2(rotX*2f, rotY*2f));
+        this.sprite.setInitialVelocity(new Vector2(rotX*2f, rotY*2f));
         this.sprite.setWorld(world);
     }
 
 
     /**
-     * centerX/Y is the cell i, j steps from (x, y), measured in V() and S() units. pointX is 30
+     * centerX/Y is the cell i, j steps from (x, y), measured in texture widths and heights. pointX is 30
      * past it, and launch rotates that point into a velocity.
      */
     public void spawn(TextureSprite sprite, int x, int y, int i, int j, com.badlogic.gdx.physics.box2d.BodyDef.BodyType bodyType){
         this.offsetX = x;
         this.offsetY = y;
-        this.centerX = ( (sprite.getTexture().V() * i) + x );
-        this.centerY = ( (sprite.getTexture().S() * j) + y );
-        this.pointX = ( (sprite.getTexture().V() * i) + x + 30 );
-        this.pointY = ( (sprite.getTexture().S() * j) + y );
+        this.centerX = ( (sprite.getTexture().getWidth() * i) + x );
+        this.centerY = ( (sprite.getTexture().getHeight() * j) + y );
+        this.pointX = ( (sprite.getTexture().getWidth() * i) + x + 30 );
+        this.pointY = ( (sprite.getTexture().getHeight() * j) + y );
         this.sprite = new PhysicsActor(
                 this.assets,
                 sprite.getTexture(),
-                sprite.getTexture().V() * i + x,
-                sprite.getTexture().S() * j + y,
+                sprite.getTexture().getWidth() * i + x,
+                sprite.getTexture().getHeight() * j + y,
                 bodyType,
                 true,true,1,this.scale);
     }

@@ -1,6 +1,6 @@
 package app.entity;
 
-import A0.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SwingingBlade{
 
@@ -26,7 +26,7 @@ public class SwingingBlade{
      * The body is placed at x + mapX, y + mapY. The sprite file is basePath + "tile_" + mapId +
      * "_" + name + ".png", so mapId 3 and name "saw" give "tile_3_saw.png".
      */
-    public SwingingBlade(String name, l_2 assets, String basePath, float offset, int mapX, int mapY, int x, int y, int xOffset, int yOffset, int priority, int m_step, int mapId){
+    public SwingingBlade(String name, SpriteBatch assets, String basePath, float offset, int mapX, int mapY, int x, int y, int xOffset, int yOffset, int priority, int m_step, int mapId){
         this.scale = 1;
         this.angle = 0f;
         this.angularSpeed = 0.5f;
@@ -83,8 +83,8 @@ public class SwingingBlade{
 
     public void disposeSprites(){
         // The arrow texture was also handed to body in the constructor.
-        this.arrowSprite.getTexture().e();
-        this.sprite.getTexture().e();
+        this.arrowSprite.getTexture().dispose();
+        this.sprite.getTexture().dispose();
     }
 
 

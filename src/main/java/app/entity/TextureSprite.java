@@ -1,22 +1,26 @@
 package app.entity;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 public class TextureSprite {
-    private z0.m_2 texture;
+    private Texture texture;
     private float[] regions;
 
     /**
      * Both constructors load the texture and apply the same Linear setting. Keep them in step.
      */
     public TextureSprite(String path){
-        texture = new z0.m_2(q0.i_2.e.a(path));
-        texture.J(z0.m_2.b_2.Linear,z0.m_2.b_2.Linear);
+        texture = new Texture(Gdx.files.internal(path));
+        texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
     }
 
-    public void draw(A0.l_2 shapeRenderer, int pozx, int pozy){
-        shapeRenderer.o(texture, pozx, pozy,0,0,texture.V(),texture.S());
+    public void draw(SpriteBatch shapeRenderer, int pozx, int pozy){
+        shapeRenderer.draw(texture, pozx, pozy,0,0,texture.getWidth(),texture.getHeight());
     }
 
-    public z0.m_2 getTexture() {
+    public Texture getTexture() {
         return texture;
     }
 
@@ -28,8 +32,8 @@ public class TextureSprite {
     }
 
     public TextureSprite(String path,  float[] reg){
-        texture = new z0.m_2(q0.i_2.e.a(path));
-        texture.J(z0.m_2.b_2.Linear,z0.m_2.b_2.Linear);
+        texture = new Texture(Gdx.files.internal(path));
+        texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         regions = reg;
     }
 }

@@ -2,7 +2,7 @@ package app.entity;
 
 import java.util.ArrayList;
 
-import z0.k_2;
+import com.badlogic.gdx.graphics.Pixmap;
 
 public class TileGrid{
 
@@ -15,17 +15,17 @@ public class TileGrid{
     int offsetX = 0;
     int offsetY = 0;
     public ArrayList<ArrayList<Tile>> tiles = new ArrayList<ArrayList<Tile>>();
-    k_2 map;
+    Pixmap map;
 
     /**
      * tileSize must be nonzero, because layout takes % tileSize and steps by it.
      */
     public TileGrid(TextureSprite sprite, int tileSize){
         this.tileSize = tileSize;
-        if(!sprite.getTexture().U().b())
-            sprite.getTexture().U().a();
-        this.map = sprite.getTexture().U().e();
-        this.tileWidth = sprite.getTexture().V();
+        if(!sprite.getTexture().getTextureData().isPrepared())
+            sprite.getTexture().getTextureData().prepare();
+        this.map = sprite.getTexture().getTextureData().consumePixmap();
+        this.tileWidth = sprite.getTexture().getWidth();
     }
 
     /**
@@ -65,19 +65,19 @@ public class TileGrid{
         // tileSize - 1 apart.
         for(int i=0; i<this.tiles.size(); i++)
             for(int j=0; j<this.tiles.get(i).size(); j++)
-                if( this.map.M(this.tiles.get(i).get(j).getMapX(), this.tiles.get(i).get(j).getMapY()) != 0
-                    || this.map.M(this.tiles.get(i).get(j).getMapX()+this.tileSize-1, this.tiles.get(i).get(j).getMapY()) != 0
-                    || this.map.M(this.tiles.get(i).get(j).getMapX(), this.tiles.get(i).get(j).getMapY()+this.tileSize-1) != 0
-                    || this.map.M(this.tiles.get(i).get(j).getMapX()+this.tileSize-1, this.tiles.get(i).get(j).getMapY()+this.tileSize-1) != 0
+                if( this.map.getPixel(this.tiles.get(i).get(j).getMapX(), this.tiles.get(i).get(j).getMapY()) != 0
+                    || this.map.getPixel(this.tiles.get(i).get(j).getMapX()+this.tileSize-1, this.tiles.get(i).get(j).getMapY()) != 0
+                    || this.map.getPixel(this.tiles.get(i).get(j).getMapX(), this.tiles.get(i).get(j).getMapY()+this.tileSize-1) != 0
+                    || this.map.getPixel(this.tiles.get(i).get(j).getMapX()+this.tileSize-1, this.tiles.get(i).get(j).getMapY()+this.tileSize-1) != 0
                 )
                         this.tiles.get(i).get(j).markBlocked();
     }
 
     /**
-     * A GdxRuntimeException thrown by e() is swallowed.
+     * A GdxRuntimeException thrown by dispose() is swallowed.
      */
     public void disposeMap(){
-        try{this.map.e();}
+        try{this.map.dispose();}
         catch(com.badlogic.gdx.utils.GdxRuntimeException e){}
     }
 

@@ -2,9 +2,9 @@ package app.pool;
 
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
-import A0.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import N0.o_2;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import com.badlogic.gdx.math.Vector2;
 
@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import T0.h_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
@@ -106,14 +106,14 @@ public Boolean runOutActive=false;
 public Boolean resultShown=false;
 Game game=null;
 QualityConfig config=null;
-l_2 renderer=null;
-o_2 resources=null;
+SpriteBatch renderer=null;
+ShapeRenderer resources=null;
 private String assetPath;
-h_2 stage;
+Stage stage;
 /**
  * Grid size comes from the config at construction. Fonts are created here but not yet loaded.
  */
-public Match(Game g,l_2 r,o_2 rs,h_2 s,String path,int x,int y)
+public Match(Game g,SpriteBatch r,ShapeRenderer rs,Stage s,String path,int x,int y)
 {
 game=g;
 config=new QualityConfig(game);

@@ -1,11 +1,11 @@
 package app.pool;
 
-import A0.d_2;
-import A0.l_2;
-import N0.o_2;
-import P0.m_2;
-import T0.h_2;
-import U0.g_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.entity.BooleanHolder;
 import app.entity.FloatingText;
@@ -23,7 +23,7 @@ import java.util.Random;
 
 import styles.Font;
 import game.Game;
-import z0.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * One pool board: five rows of moving rivets over three rows of scoring fields, walled by four
@@ -33,14 +33,14 @@ import z0.b_2;
 public class PoolBoard {
 
     QualityConfig layout;
-    l_2 stage;
+    SpriteBatch stage;
     private Long maxScore;
     private long score = 0;
     private String saveKey;
-    d_2 scoreMeasure;
-    h_2 actorGroup;
-    g_2 scoreLabel;
-    g_2 percentLabel;
+    GlyphLayout scoreMeasure;
+    Stage actorGroup;
+    Label scoreLabel;
+    Label percentLabel;
     Random random;
     private Map<String, TextureSprite> sprites = new HashMap<>();
     /**
@@ -69,7 +69,7 @@ public class PoolBoard {
      */
     private Boolean ready = true;
     private Font fontProvider;
-    o_2 atlas;
+    ShapeRenderer atlas;
     private int spareCounter = 0;
     /**
      * Raised by "+ " hits, never above maxBallsLimit.
@@ -91,7 +91,7 @@ public class PoolBoard {
      * and other modes keep the default of 4. maxScore is read once here. The board is built at
      * once, but its world only arrives later through setWorld.
      */
-    public PoolBoard(Game game, String saveKey, l_2 stage, h_2 actorGroup, o_2 atlas, Map<String, TextureSprite> sprites, Font fontProvider, int x, int y, Boolean showCheckmarks) {
+    public PoolBoard(Game game, String saveKey, SpriteBatch stage, Stage actorGroup, ShapeRenderer atlas, Map<String, TextureSprite> sprites, Font fontProvider, int x, int y, Boolean showCheckmarks) {
         this.game = game;
         this.layout = new QualityConfig(game);
         this.saveKey = saveKey;
@@ -202,11 +202,11 @@ public class PoolBoard {
                             // re-measures the score text and sets the label x to originX plus half
                             // of (V() of limiter_up_down_144 minus width of the measurement). The y is
                             // originY + 5.
-                            this.scoreMeasure = new d_2(this.fontProvider.getFont(), String.valueOf(this.score));
-                            this.scoreLabel.n0(String.valueOf(this.score));
-                            scoreLabel.W(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.scoreMeasure.width) / 2.0F, this.originY + 5);
-                            this.scoreLabel.p0(false);
-                            this.scoreLabel.f0();
+                            this.scoreMeasure = new GlyphLayout(this.fontProvider.getFont(), String.valueOf(this.score));
+                            this.scoreLabel.setText(String.valueOf(this.score));
+                            scoreLabel.setPosition(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - this.scoreMeasure.width) / 2.0F, this.originY + 5);
+                            this.scoreLabel.setWrap(false);
+                            this.scoreLabel.pack();
                             // a ball that reaches the last row leaves the board
                             if (y >= this.rowSprites.size() - 1) {
                                 // Scoring above runs first, so a ball landing in a bottom field is
@@ -224,11 +224,11 @@ public class PoolBoard {
     }
 
     /**
-     * Calls e() on every texture in the shared sprite map, not only those this board uses.
+     * Disposes every texture in the shared sprite map, not only those this board uses.
      */
     public void updateSprites() {
         for (TextureSprite sp : this.sprites.values()) {
-            sp.getTexture().e();
+            sp.getTexture().dispose();
         }
     }
 
@@ -242,16 +242,16 @@ public class PoolBoard {
                     this.flyingBalls.add(
                             new PhysicsActor(stage,
                                     this.sprites.get("texture_whiteball").getTexture(),
-                                    this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
+                                    this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                             + this.random.nextInt(layout.getInt("smpoz_bs_rnd_x")) + layout.getInt("smpoz_bs_add_x"),
-                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().S() + layout.getInt("smpoz_y"),
+                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("smpoz_y"),
                                     BodyType.DynamicBody, true, true, 0.4f, this.game.getFloat("scale")));
                 } else {
                     this.flyingBalls.add(
                             new PhysicsActor(stage, this.sprites.get("texture_whiteball").getTexture(),
-                                    this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
+                                    this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                             + this.random.nextInt(layout.getInt("smpoz_rnd_x")) + layout.getInt("smpoz_add_x"),
-                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().S() + layout.getInt("smpoz_y"),
+                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("smpoz_y"),
                                     BodyType.DynamicBody, true, true, 0.4f, this.game.getFloat("scale")));
                 }
                 // The new ball gets the world right away. this.world is set only in setWorld, so
@@ -328,31 +328,31 @@ public class PoolBoard {
         // and 15 give a step of 135 / 5 = 27, placing rivets at inset + 0, 27, 54, 81 and 108.
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
                         this.originY + layout.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 2,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
                         this.originY + layout.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 3,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
                         this.originY + layout.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 4,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
                         this.originY + layout.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //**S SECOND ROW
@@ -362,134 +362,134 @@ public class PoolBoard {
         // left of the right inset, which is the value computeBounds uses for rightLimitX.
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 4,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
                         this.originY + layout.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 3,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
                         this.originY + layout.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 2,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
                         this.originY + layout.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
                         this.originY + layout.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //***  ** THIRD ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
                         this.originY + layout.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 2,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
                         this.originY + layout.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 3,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
                         this.originY + layout.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 4,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
                         this.originY + layout.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //***  ** FOURTH ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 4,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
                         this.originY + layout.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 3,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
                         this.originY + layout.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 2,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
                         this.originY + layout.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                - (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5,
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
                         this.originY + layout.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().V()
-                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
+                                - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //***  ** FIFTH ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
                         this.originY + layout.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 2,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
                         this.originY + layout.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 3,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
                         this.originY + layout.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_rivet15").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
-                                + (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 4,
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
+                                + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
                         this.originY + layout.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
 
@@ -502,9 +502,9 @@ public class PoolBoard {
         // instead divide by scale in setPosition.
         this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + layout.getInt("limiter_x_poz_1")
-                                - (this.sprites.get("texture_poollimitersimple").getTexture().V() / 2)) * this.game.getFloat("scale"),
+                                - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2)) * this.game.getFloat("scale"),
 
                         (this.originY + layout.getInt("limiter_y_poz_1")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
@@ -514,7 +514,7 @@ public class PoolBoard {
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
         this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().V() / 2))) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_1")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
@@ -523,14 +523,14 @@ public class PoolBoard {
         this.poolRows.add(new ArrayList<PhysicsActor>());
         this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("limiter_x_poz_1") - (this.sprites.get("texture_poollimitersimple").getTexture().V() / 2))) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("limiter_x_poz_1") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_2")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
         this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().V() / 2))) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_2")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
@@ -553,8 +553,8 @@ public class PoolBoard {
         }
         this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + mySize - (this.sprites.get("texture_poollimitersimple").getTexture().V() / 2))) * this.game.getFloat("scale"),
-                        (this.originY + this.sprites.get("limiter_up_down_144").getTexture().S()) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                        (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
@@ -571,8 +571,8 @@ public class PoolBoard {
         if (this.game.isEbMode().equals(true)) {
             this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage, 
                             this.sprites.get("texture_poollimitersimple").getTexture(),
-                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + (mySize + myRightSize - (this.sprites.get("texture_poollimitersimple").getTexture().V() / 2))) * this.game.getFloat("scale"),
-                            (this.originY + this.sprites.get("limiter_up_down_144").getTexture().S()) * this.game.getFloat("scale"),
+                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize + myRightSize - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                            (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) * this.game.getFloat("scale"),
                             BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
             this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
             this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
@@ -590,20 +590,20 @@ public class PoolBoard {
                         , true, 0.4f, this.game.getFloat("scale")));
         this.limiterSprites.put("sprite_limiter_up", new PhysicsActor(this.stage,
                         this.sprites.get("limiter_up_pool_240").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
-                        this.originY + this.sprites.get("texture_limiter_left_right_16x256").getTexture().S(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
+                        this.originY + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         true, 0.4f, this.game.getFloat("scale")));
         this.limiterSprites.put("sprite_limiter_left", new PhysicsActor(this.stage,
                         this.sprites.get("texture_limiter_left_right_16x256").getTexture(),
                         this.originX,
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().S(),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         true, 0.4f, this.game.getFloat("scale")));
         this.limiterSprites.put("sprite_limiter_right", new PhysicsActor(this.stage,
                         this.sprites.get("texture_limiter_left_right_16x256").getTexture(),
-                        this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().S(),
+                        this.originX + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         true, 0.4f, this.game.getFloat("scale")));
         //**CHECKMARK CREATION***
@@ -622,7 +622,7 @@ public class PoolBoard {
         this.rowLabels.add(new ArrayList<FloatingText>());
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("limiter_y_poz_1"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
@@ -630,12 +630,12 @@ public class PoolBoard {
         // coordinates divided by scale.
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()) / this.game.getFloat("scale"),
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()) / this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("limiter_y_poz_1") + layout.getInt("poolfontyoff"),
                         layout.getInt("text_width_lr"),
                         this.fontProvider,
@@ -643,18 +643,18 @@ public class PoolBoard {
                         true));
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width")),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
                         this.originY + layout.getInt("limiter_y_poz_1"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width")) / this.game.getFloat("scale"),
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")) / this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width")),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
                         this.originY + layout.getInt("limiter_y_poz_1") + layout.getInt("poolfontyoff"),
                         layout.getInt("text_width_c"),
                         this.fontProvider,
@@ -662,18 +662,18 @@ public class PoolBoard {
                         true));
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width") * 2),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
                         this.originY + layout.getInt("limiter_y_poz_1"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width") * 2) / this.game.getFloat("scale"),
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2) / this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width") * 2),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
                         this.originY + layout.getInt("limiter_y_poz_1") + layout.getInt("poolfontyoff"),
                         layout.getInt("text_width_lr"),
                         this.fontProvider,
@@ -684,21 +684,21 @@ public class PoolBoard {
         this.rowLabels.add(new ArrayList<FloatingText>());
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage,
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("limiter_y_poz_2"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()) / this.game.getFloat("scale"),
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()) / this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
 
         // Only second-row labels pass true as the first argument, and only they use mPoolScale and
         // secondRowActive.
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         true,
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + layout.getInt("limiter_y_poz_2") + layout.getInt("poolfontyoff"),
                         layout.getInt("text_width_lr"),
                         this.fontProvider,
@@ -706,18 +706,18 @@ public class PoolBoard {
                         secondRowActive));
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width")),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
                         this.originY + layout.getInt("limiter_y_poz_2"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width")) / this.game.getFloat("scale"),
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")) / this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         true,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width")),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
                         this.originY + layout.getInt("limiter_y_poz_2") + layout.getInt("poolfontyoff"),
                         layout.getInt("text_width_c"),
                         this.fontProvider,
@@ -725,18 +725,18 @@ public class PoolBoard {
                         secondRowActive));
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width") * 2),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
                         this.originY + layout.getInt("limiter_y_poz_2"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width") * 2) / this.game.getFloat("scale"),
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2) / this.game.getFloat("scale"),
                         (this.originY + layout.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         true,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + layout.getInt("row_width") * 2),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
                         this.originY + layout.getInt("limiter_y_poz_2") + layout.getInt("poolfontyoff"),
                         layout.getInt("text_width_lr"),
                         this.fontProvider,
@@ -747,8 +747,8 @@ public class PoolBoard {
         this.rowLabels.add(new ArrayList<FloatingText>());
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().S(),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         // The bottom row's left field is mySize wide. The right field starts mySize later and is
@@ -756,32 +756,32 @@ public class PoolBoard {
         // as the payout field.
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(mySize);
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V()) / this.game.getFloat("scale"),
-                        (this.originY + this.sprites.get("limiter_up_down_144").getTexture().S()) / this.game.getFloat("scale")));
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()) / this.game.getFloat("scale"),
+                        (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().S() + layout.getInt("poolfontyoff"),
+                        this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("poolfontyoff"),
                         mySize - 3, // minus 3 offset
                         this.fontProvider,
                         1, 1,
                         true));
         this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + mySize),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().S(),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(myRightSize);
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                new m_2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + (mySize)) / this.game.getFloat("scale"),
-                        (this.originY + this.sprites.get("limiter_up_down_144").getTexture().S()) / this.game.getFloat("scale")));
+                new Vector2(
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize)) / this.game.getFloat("scale"),
+                        (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + (mySize)),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().S() + layout.getInt("poolfontyoff"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize)),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("poolfontyoff"),
                         myRightSize,
                         this.fontProvider,
                         1, 1,
@@ -794,19 +794,19 @@ public class PoolBoard {
             // resolveCollisions treats its "+ " text as the ball-cap field.
             this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                             this.sprites.get("texture_row").getTexture(),
-                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + mySize + myRightSize),
-                            this.originY + this.sprites.get("limiter_up_down_144").getTexture().S(),
+                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize + myRightSize),
+                            this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                             BodyType.StaticBody, false,
                             false, 0.4f, this.game.getFloat("scale")));
             this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(myExtra);
             this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
-                    new m_2(
-                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + (mySize + myRightSize) + 1) / this.game.getFloat("scale"),
-                            (this.originY + this.sprites.get("limiter_up_down_144").getTexture().S()) / this.game.getFloat("scale")));
+                    new Vector2(
+                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize + myRightSize) + 1) / this.game.getFloat("scale"),
+                            (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) / this.game.getFloat("scale")));
             this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                             false,
-                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + (mySize + myRightSize) + 2),
-                            this.originY + this.sprites.get("limiter_up_down_144").getTexture().S() + 4,
+                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize + myRightSize) + 2),
+                            this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + 4,
                             myExtra,
                             this.fontProvider,
                             1, 1,
@@ -817,8 +817,8 @@ public class PoolBoard {
             // own V() plus 2, and it uses scale 1.0f rather than the game scale.
             this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
                             this.sprites.get("texture_whiteball").getTexture(),
-                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() + mySize + myRightSize + this.sprites.get("texture_whiteball").getTexture().V() / 2 + 2),
-                            this.originY + this.sprites.get("limiter_up_down_144").getTexture().S() + 2,
+                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize + myRightSize + this.sprites.get("texture_whiteball").getTexture().getWidth() / 2 + 2),
+                            this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + 2,
                             BodyType.StaticBody, false,
                             false, 0.4f, 1.0f));
         }
@@ -826,35 +826,35 @@ public class PoolBoard {
         this.flyingBalls.clear();
         // The score label starts at the left inset at originY + 5 and is re-placed on every score
         // change. The percent label starts at originY + 3 until setPercentText places it.
-        this.scoreLabel = new g_2("", new g_2.a_2(this.fontProvider.getFont(), b_2.e));
-        this.scoreLabel.W(this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(), this.originY + 5);
-        this.scoreLabel.p0(false);
-        this.actorGroup.N(this.scoreLabel);
-        this.percentLabel = new g_2("", new g_2.a_2(this.fontProvider.getFont(), b_2.e));
-        this.percentLabel.W(this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V(), this.originY + 3);
-        this.percentLabel.p0(false);
-        this.actorGroup.N(this.percentLabel);
+        this.scoreLabel = new Label("", new Label.LabelStyle(this.fontProvider.getFont(), Color.WHITE));
+        this.scoreLabel.setPosition(this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(), this.originY + 5);
+        this.scoreLabel.setWrap(false);
+        this.actorGroup.addActor(this.scoreLabel);
+        this.percentLabel = new Label("", new Label.LabelStyle(this.fontProvider.getFont(), Color.WHITE));
+        this.percentLabel.setPosition(this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(), this.originY + 3);
+        this.percentLabel.setWrap(false);
+        this.actorGroup.addActor(this.percentLabel);
 
         // computeBounds reads the first rivet of each row, so it must run after the rivet rows are
         // built.
         computeBounds();
         for (int y = 0; y < this.rowLabels.size(); y++) {
             for (int x = 0; x < this.rowLabels.get(y).size(); x++) {
-                this.actorGroup.N(this.rowLabels.get(y).get(x).getLabel());
+                this.actorGroup.addActor(this.rowLabels.get(y).get(x).getLabel());
                 ;
             }
         }
     }
 
     public void computeBounds() {
-        this.leftLimitX = this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().V();
+        this.leftLimitX = this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth();
         // rightLimitX equals the starting x of the first rivet in the second and fourth rivet
         // rows: the right inset minus four rivet steps. If the rivet formula in f() changes,
         // change this one with it, or those rows record no flag.
         this.rightLimitX = this.originX + (
-                this.sprites.get("limiter_up_down_144").getTexture().V() -
-                        this.sprites.get("texture_limiter_left_right_16x256").getTexture().V() -
-                        (this.sprites.get("limiter_up_down_144").getTexture().V() - 32 + this.sprites.get("texture_rivet15").getTexture().V()) / 5 * 4);
+                this.sprites.get("limiter_up_down_144").getTexture().getWidth() -
+                        this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() -
+                        (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4);
         // rowFlags gets one entry per rivet row whose first rivet starts exactly on leftLimitX
         // (true, the row moves right) or exactly on rightLimitX (false, the row moves left). A row
         // that matches neither adds no entry. updateRows pairs rowFlags.get(y) with
@@ -908,11 +908,11 @@ public class PoolBoard {
      * The x uses the same formula as the score label, and the y comes from percentpos.
      */
     public void setPercentText(String text) {
-        this.scoreMeasure = new d_2(this.fontProvider.getFont(), String.valueOf(text));
-        this.percentLabel.n0(String.valueOf(text));
-        percentLabel.W(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().V() - this.scoreMeasure.width) / 2.0F, this.originY + layout.getInt("percentpos"));
-        this.percentLabel.p0(false);
-        this.percentLabel.f0();
+        this.scoreMeasure = new GlyphLayout(this.fontProvider.getFont(), String.valueOf(text));
+        this.percentLabel.setText(String.valueOf(text));
+        percentLabel.setPosition(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - this.scoreMeasure.width) / 2.0F, this.originY + layout.getInt("percentpos"));
+        this.percentLabel.setWrap(false);
+        this.percentLabel.pack();
     }
 
     /**
