@@ -1,15 +1,17 @@
 package analytics;
 
-import D1.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import a2.e_2;
+import com.google.firebase.FirebaseApp;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.q1_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-import g2.d_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,42 +24,41 @@ public class AnalyticsService implements AnalyticsApi{
      */
     private static volatile AnalyticsApi instance = null;
 
-    final Q1.a_2 analytics;
+    final AppMeasurementSdk analytics;
 
     final Map cache;
 
-    AnalyticsService(Q1.a_2 analytics){
-        n_2.k(analytics);
+    AnalyticsService(AppMeasurementSdk analytics){
+        Preconditions.checkNotNull(analytics);
         this.analytics = analytics;
         this.cache = new ConcurrentHashMap();
     }
 
-    public static AnalyticsApi getInstance(e_2 firebaseApp, Context context, d_2 subscriber){
-        n_2.k(firebaseApp);
-        n_2.k(context);
-        n_2.k(subscriber);
-        n_2.k(context.getApplicationContext());
+    public static AnalyticsApi getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber){
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
         // Checked again inside the lock, so only one AnalyticsService is ever created.
         if(instance == null)
             synchronized(AnalyticsService.class){
                 if(instance == null){
-                    Bundle defaultConfig;
-                    defaultConfig = new Bundle(1);
-                    if(firebaseApp.t()){
+                    Bundle defaultConfig = new Bundle(1);
+                    if(firebaseApp.isDefaultApp()){
                         // Runnable::run runs each event directly on the thread that delivers it.
-                        subscriber.a(
-                                a2.b_2.class,
+                        subscriber.subscribe(
+                                DataCollectionDefaultChange.class,
                                 Runnable::run,
                                 event -> {
-                                    boolean state = ((a2.b_2) event.a()).a;
+                                    boolean state = ((DataCollectionDefaultChange) event.getPayload()).enabled;
                                     // Taking the class lock makes the handler wait for an
                                     // unfinished getInstance before it reads instance.
                                     synchronized(AnalyticsService.class){
-                                        ((AnalyticsService) n_2.k(instance)).analytics.a(state);
+                                        ((AnalyticsService) Preconditions.checkNotNull(instance)).analytics.setMeasurementEnabled(state);
                                     }
                                 });
-                        // This is the bundle's only key; the bundle stays empty when t() is false.
-                        defaultConfig.putBoolean("dataCollectionDefaultEnabled", firebaseApp.s());
+                        // This is the bundle's only key; the bundle stays empty when isDefaultApp() is false.
+                        defaultConfig.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
                     instance = new AnalyticsService(q1_2.p(context, defaultConfig).q());
                 }

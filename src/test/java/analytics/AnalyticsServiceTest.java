@@ -2,10 +2,11 @@ package analytics;
 
 import static org.junit.Assert.*;
 
-import a2.b_2;
-import a2.e_2;
 import android.content.Context;
-import g2.d_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Subscriber;
 import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AnalyticsServiceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final d_2 subscriber = new d_2();
+    private final Subscriber subscriber = new Subscriber();
 
     @Before
     public void resetInstance() throws Exception {
@@ -26,32 +27,32 @@ public class AnalyticsServiceTest {
         instance.set(null, null);
     }
 
-    private Q1.a_2 measurement(boolean defaultApp, boolean enabled) {
+    private AppMeasurementSdk measurement(boolean defaultApp, boolean enabled) {
         return ((AnalyticsService) AnalyticsService.getInstance(
-                new e_2(defaultApp, enabled), context, subscriber)).analytics;
+                new FirebaseApp(defaultApp, enabled), context, subscriber)).analytics;
     }
 
     @Test
     public void twoCallsGiveTheSameInstance() {
-        AnalyticsApi first = AnalyticsService.getInstance(new e_2(true, true), context, subscriber);
-        assertSame(first, AnalyticsService.getInstance(new e_2(false, false), context, new d_2()));
+        AnalyticsApi first = AnalyticsService.getInstance(new FirebaseApp(true, true), context, subscriber);
+        assertSame(first, AnalyticsService.getInstance(new FirebaseApp(false, false), context, new Subscriber()));
     }
 
     @Test
     public void defaultAppPassesChangesToMeasurement() {
-        Q1.a_2 measurement = measurement(true, false);
+        AppMeasurementSdk measurement = measurement(true, false);
         assertFalse(measurement.isEnabled());
-        subscriber.publish(new b_2(true));
+        subscriber.publish(new DataCollectionDefaultChange(true));
         assertTrue(measurement.isEnabled());
-        subscriber.publish(new b_2(false));
+        subscriber.publish(new DataCollectionDefaultChange(false));
         assertFalse(measurement.isEnabled());
     }
 
     @Test
     public void otherAppSendsNoDefaultAndNoChanges() {
-        Q1.a_2 measurement = measurement(false, false);
+        AppMeasurementSdk measurement = measurement(false, false);
         assertTrue(measurement.isEnabled());
-        subscriber.publish(new b_2(false));
+        subscriber.publish(new DataCollectionDefaultChange(false));
         assertTrue(measurement.isEnabled());
     }
 
@@ -59,6 +60,6 @@ public class AnalyticsServiceTest {
     @Test
     public void nullSubscriberIsRefused() {
         assertThrows(NullPointerException.class,
-                () -> AnalyticsService.getInstance(new e_2(false, true), context, null));
+                () -> AnalyticsService.getInstance(new FirebaseApp(false, true), context, null));
     }
 }

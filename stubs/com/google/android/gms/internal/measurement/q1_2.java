@@ -4,11 +4,13 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
 public class q1_2 {
 
-    private final Q1.a_2 measurement;
+    private final AppMeasurementSdk measurement;
 
-    private q1_2(Q1.a_2 measurement) {
+    private q1_2(AppMeasurementSdk measurement) {
         this.measurement = measurement;
     }
 
@@ -17,11 +19,11 @@ public class q1_2 {
         if (context == null)
             throw new NullPointerException();
         boolean enabled = bundle == null || bundle.getBoolean("dataCollectionDefaultEnabled", true);
-        return new q1_2(new Q1.a_2(enabled));
+        return new q1_2(new AppMeasurementSdk(enabled));
     }
 
     /** The measurement API of this entry point. */
-    public Q1.a_2 q() {
+    public AppMeasurementSdk q() {
         return measurement;
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for Firebase's app (FirebaseApp): whether it is the default app, and whether data
 // collection is enabled by default.
-package a2;
+package com.google.firebase;
 
-public class e_2 {
+public class FirebaseApp {
 
     private final boolean defaultApp;
     private final boolean dataCollectionDefaultEnabled;
 
-    public e_2(boolean defaultApp, boolean dataCollectionDefaultEnabled) {
+    public FirebaseApp(boolean defaultApp, boolean dataCollectionDefaultEnabled) {
         this.defaultApp = defaultApp;
         this.dataCollectionDefaultEnabled = dataCollectionDefaultEnabled;
     }
 
     /** Is this the default app. */
-    public boolean t() {
+    public boolean isDefaultApp() {
         return defaultApp;
     }
 
     /** Is data collection enabled by default. */
-    public boolean s() {
+    public boolean isDataCollectionDefaultEnabled() {
         return dataCollectionDefaultEnabled;
     }
 }

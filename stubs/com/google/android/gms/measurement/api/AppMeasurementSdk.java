@@ -1,16 +1,16 @@
 // Stand-in for Firebase's measurement API (AppMeasurementSdk): records whether collection is enabled.
-package Q1;
+package com.google.android.gms.measurement.api;
 
-public class a_2 {
+public class AppMeasurementSdk {
 
     private volatile boolean enabled;
 
-    public a_2(boolean enabled) {
+    public AppMeasurementSdk(boolean enabled) {
         this.enabled = enabled;
     }
 
     /** Records whether measurement collection is enabled. */
-    public void a(boolean enabled) {
+    public void setMeasurementEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for Firebase's precondition helper (checkNotNull).
-package D1;
+package com.google.android.gms.common.internal;
 
-public final class n_2 {
+public final class Preconditions {
 
-    private n_2() {
+    private Preconditions() {
     }
 
-    public static <T> T k(T x) {
+    public static <T> T checkNotNull(T x) {
         if (x == null)
             throw new NullPointerException();
         return x;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event subscriber and publisher (Subscriber, Publisher, Event, EventHandler).
-package g2;
+package com.google.firebase.events;
 
 import java.util.List;
 import java.util.Map;
@@ -7,9 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-public class d_2 {
+public class Subscriber {
 
-    /** An event as handed to a handler; {@code a()} is its payload. */
+    /** An event as handed to a handler; {@code getPayload()} is its payload. */
     public static final class Event {
 
         private final Object payload;
@@ -18,22 +18,22 @@ public class d_2 {
             this.payload = payload;
         }
 
-        public Object a() {
+        public Object getPayload() {
             return payload;
         }
     }
 
     /** Handles one event. */
     @FunctionalInterface
-    public interface Handler {
+    public interface EventHandler {
         void handle(Event event);
     }
 
-    private final Map<Class<?>, List<Map.Entry<Handler, Executor>>> subscriptions =
+    private final Map<Class<?>, List<Map.Entry<EventHandler, Executor>>> subscriptions =
             new ConcurrentHashMap<>();
 
     /** Subscribes a handler to events of the given type, run through the executor. */
-    public void a(Class<?> type, Executor executor, Handler handler) {
+    public void subscribe(Class<?> type, Executor executor, EventHandler handler) {
         if (type == null || executor == null || handler == null)
             throw new NullPointerException();
         subscriptions.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>())
@@ -42,12 +42,12 @@ public class d_2 {
 
     /** Publishes a payload to every handler subscribed to its type. */
     public void publish(Object payload) {
-        List<Map.Entry<Handler, Executor>> handlers = subscriptions.get(payload.getClass());
+        List<Map.Entry<EventHandler, Executor>> handlers = subscriptions.get(payload.getClass());
         if (handlers == null)
             return;
         Event event = new Event(payload);
-        for (Map.Entry<Handler, Executor> subscription : handlers) {
-            Handler handler = subscription.getKey();
+        for (Map.Entry<EventHandler, Executor> subscription : handlers) {
+            EventHandler handler = subscription.getKey();
             subscription.getValue().execute(() -> handler.handle(event));
         }
     }
