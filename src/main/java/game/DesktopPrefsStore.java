@@ -77,7 +77,7 @@ public class DesktopPrefsStore implements PrefsStore {
     }
 
     @Override
-    public Boolean isEnabled() {
+    public Boolean isDesktop() {
         return Gdx.app.getType() == Application.ApplicationType.Desktop;
     }
 

@@ -69,7 +69,7 @@ public interface Game {
 
     int getInt(String key);
 
-    Boolean isEnabled();
+    Boolean isDesktop();
 
     String getLastScreen();
 

@@ -54,12 +54,12 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 	private BubbleSizeScreen bubbleSizeScreen;
 	private RateScreen rateScreen;
 
-	SpriteBatch viewport;
+	SpriteBatch spriteBatch;
 	ShapeRenderer renderer;
-	OrthographicCamera assets;
+	OrthographicCamera camera;
 	ExtendViewport screenViewport;
 
-	Stage batch;
+	Stage stage;
 
 	com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
 
@@ -85,7 +85,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 	private Boolean off = false;
 	private Boolean hd = off;
 	private String selectedKey = "";
-	private Boolean checkmarks = off;
+	private Boolean paused = off;
 	private final int minPlayers = 3;
 	private final int maxPlayers = 5;
 	private Boolean raterPending = off;
@@ -117,7 +117,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 
 	@Override
 	public void create() {
-		viewport = new SpriteBatch();
+		spriteBatch = new SpriteBatch();
 		renderer = new ShapeRenderer();
 		scoreProvider = new ScoreProvider(this);
 
@@ -181,7 +181,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 
 	@Override
 	public void setLevelWon(Boolean enabled) {
-		this.checkmarks = enabled;
+		this.paused = enabled;
 		// Every board is flagged, whatever its ready state.
 		for (PoolBoard pool : pools.values()) {
 			pool.setPendingAction(true);
@@ -205,7 +205,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 
 	@Override
 	public Boolean isPaused() {
-		return this.checkmarks;
+		return this.paused;
 	}
 
 	@Override
@@ -331,7 +331,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 
 	@Override
 	public void dispose() {
-		viewport.dispose();
+		spriteBatch.dispose();
 		renderer.dispose();
 		if (pools != null) {
 			for (PoolBoard pool : pools.values()) {
@@ -398,7 +398,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 			// The frame is cleared and drawn only while prefs report isSoundOn not true and
 			// isMusicOn true; in any other state nothing is drawn for this frame.
 			if (!prefs.isSoundOn().equals(true) && prefs.isMusicOn().equals(true)) {
-				viewport.setProjectionMatrix(screenViewport.getCamera().combined);
+				spriteBatch.setProjectionMatrix(screenViewport.getCamera().combined);
 				Gdx.gl.glClearColor(0, 0, 0, 1);
 				// color buffer bit
 				Gdx.gl.glClear(16384);
@@ -417,8 +417,8 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 				} else if (currentScreen.equals("main")) {
 					setupScreen.clearPlayerButtons();
 				}
-				batch.act();
-				batch.draw();
+				stage.act();
+				stage.draw();
 			}
 		}
 	}
@@ -441,7 +441,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 
 	/**
 	 * worldWidth and worldHeight must be set and nonzero first, as resize does. The offset centres
-	 * the scaled world on the axis with spare room. Example: j() 2000, i() 1056, world 1640x1056
+	 * the scaled world on the axis with spare room. Example: world width 2000, height 1056 in the viewport, world 1640x1056
 	 * gives scales of about 1.22 and 1, so offsetX = (2000 - 1640) / 2 = 180 and offsetY = 0.
 	 */
 	public void calcScale() {
@@ -512,7 +512,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
     }
 
 	@Override
-	public Boolean isEnabled() {return prefs.isEnabled();};
+	public Boolean isDesktop() {return prefs.isDesktop();};
 
 	public void loadFonts() {
 		// getFont looks fonts up by these keys. The last argument is the cache filename that dispose()
@@ -552,16 +552,16 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 		// Resizing to the design size first gives every screen the current batch and offsets.
 		// gameInit is set last, so e0 does not draw before the screens exist.
 		resize(designWidth, designHeight);
-		setupScreen = new GameSetupScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		creditsScreen = new CreditsScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		instructionsScreen = new InstructionsScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		rateScreen = new RateScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		optionsScreen = new OptionsScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		colorScreen = new TileColorScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		opponentsScreen = new OpponentsScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		speedScreen = new SpeedScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
-		tileScreen = new Tile(this, batch, designWidth, designHeight, offsetX, offsetY);
-		bubbleSizeScreen = new BubbleSizeScreen(this, batch, designWidth, designHeight, offsetX, offsetY);
+		setupScreen = new GameSetupScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		creditsScreen = new CreditsScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		instructionsScreen = new InstructionsScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		rateScreen = new RateScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		optionsScreen = new OptionsScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		colorScreen = new TileColorScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		opponentsScreen = new OpponentsScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		speedScreen = new SpeedScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
+		tileScreen = new Tile(this, stage, designWidth, designHeight, offsetX, offsetY);
+		bubbleSizeScreen = new BubbleSizeScreen(this, stage, designWidth, designHeight, offsetX, offsetY);
 		hideButtons();
 		if (raterPending.equals(true)) {
 			rateScreen.relayout();
@@ -611,8 +611,8 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 	public void initGame() {
 		// Setting awaitingSession makes e0 poll table.tryLoadAssets before anything runs.
 		initialized = true;
-		checkmarks = false;
-		table = new Match(this, viewport, renderer, batch, config.getString("texturepath"),
+		paused = false;
+		table = new Match(this, spriteBatch, renderer, stage, config.getString("texturepath"),
 				offsetX + config.getInt("playground_x_off"), offsetY);
 		awaitingSession = true;
 	}
@@ -623,26 +623,26 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 	}
 
 	/**
-	 * Every call replaces assets, screenViewport, batch and the input multiplexer, and disposes the
-	 * previous batch, which drops its actors. Anything built with it must be rebuilt afterwards.
+	 * Every call replaces camera, screenViewport, stage and the input multiplexer, and disposes the
+	 * previous stage, which drops its actors. Anything built with it must be rebuilt afterwards.
 	 * initButtons and startGame call this before creating their screens or the Match for that
-	 * reason. The batch is added to the multiplexer ahead of this screen.
+	 * reason. The stage is added to the multiplexer ahead of this screen.
 	 */
 	public void resize(int width, int height) {
 		worldWidth = width;
         worldHeight = height;
-        assets = new OrthographicCamera();
+        camera = new OrthographicCamera();
 
-        screenViewport = new ExtendViewport(worldWidth, worldHeight, assets);
+        screenViewport = new ExtendViewport(worldWidth, worldHeight, camera);
         screenViewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
-        if (batch != null) {
-            batch.dispose();
+        if (stage != null) {
+            stage.dispose();
         }
-        batch = new Stage(screenViewport);
+        stage = new Stage(screenViewport);
 
         InputMultiplexer inputMultiplexer = new InputMultiplexer();
-        inputMultiplexer.addProcessor(batch);
+        inputMultiplexer.addProcessor(stage);
         inputMultiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(inputMultiplexer);
         calcScale();
@@ -683,22 +683,22 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 				textures.put(lineRowLabel,
 					new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("t_l_c") + ".png"));
 				Boolean selectedTriangle = (selectedKey.equals(getString("t_l_c"))) ? true : false;
-				pools.put(getString("t_l_c"), new PoolBoard(this, getString("t_l_c"), viewport, batch, renderer, textures, table.poolFont,
+				pools.put(getString("t_l_c"), new PoolBoard(this, getString("t_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 						  offsetX, offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_"+getString("b_l_c")+".png"));
 				selectedTriangle = (selectedKey.equals(getString("b_l_c"))) ? true : false;
-				pools.put(getString("b_l_c"), new PoolBoard(this, getString("b_l_c"), viewport, batch, renderer, textures, table.poolFont,
+				pools.put(getString("b_l_c"), new PoolBoard(this, getString("b_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 					offsetX, offsetY, selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("t_r_c") + ".png"));
 				selectedTriangle = (selectedKey.equals(getString("t_r_c"))) ? true : false;
-				pools.put(getString("t_r_c"), new PoolBoard(this, getString("t_r_c"), viewport, batch, renderer, textures,
+				pools.put(getString("t_r_c"), new PoolBoard(this, getString("t_r_c"), spriteBatch, stage, renderer, textures,
 						table.poolFont, offsetX + config.getInt("pool_x_off"), offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("b_r_c") + ".png"));
 				selectedTriangle = (selectedKey.equals(getString("b_r_c"))) ? true : false;
-				pools.put(getString("b_r_c"), new PoolBoard(this, getString("b_r_c"), viewport, batch, renderer, textures,
+				pools.put(getString("b_r_c"), new PoolBoard(this, getString("b_r_c"), spriteBatch, stage, renderer, textures,
 						table.poolFont, offsetX + config.getInt("pool_x_off"), offsetY, selectedTriangle));
 				break;
 			}
@@ -706,24 +706,24 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("t_l_c") + ".png"));
 				Boolean selectedTriangle = (selectedKey.equals(getString("t_l_c"))) ? true : false;
-				pools.put(getString("t_l_c"), new PoolBoard(this, getString("t_l_c"), viewport, batch, renderer, textures, table.poolFont,
+				pools.put(getString("t_l_c"), new PoolBoard(this, getString("t_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 						offsetX, offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_"+getString("b_r_c")+".png"));
 				selectedTriangle = (selectedKey.equals(getString("b_r_c"))) ? true : false;
-				pools.put(getString("b_r_c"), new PoolBoard(this, getString("b_r_c"), viewport, batch, renderer, textures, table.poolFont,offsetX + config.getInt("pool_x_off"),
+				pools.put(getString("b_r_c"), new PoolBoard(this, getString("b_r_c"), spriteBatch, stage, renderer, textures, table.poolFont,offsetX + config.getInt("pool_x_off"),
 					offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				break;
 			case "ry":
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("b_l_c") + ".png"));
 				Boolean selectedTriangle2 = (selectedKey.equals(getString("b_l_c"))) ? true : false;
-				pools.put(getString("b_l_c"), new PoolBoard(this, getString("b_l_c"), viewport, batch, renderer, textures, table.poolFont,
+				pools.put(getString("b_l_c"), new PoolBoard(this, getString("b_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 						offsetX, offsetY + config.getInt("pool_y_off"), selectedTriangle2));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_"+getString("t_r_c")+".png"));
 				selectedTriangle2 = (selectedKey.equals(getString("t_r_c"))) ? true : false;
-				pools.put(getString("t_r_c"), new PoolBoard(this, getString("t_r_c"), viewport, batch, renderer, textures, table.poolFont,
+				pools.put(getString("t_r_c"), new PoolBoard(this, getString("t_r_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 					offsetX + config.getInt("pool_x_off"), offsetY + config.getInt("pool_y_off"), selectedTriangle2));
 				break;
 		}
@@ -751,13 +751,13 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 		// 0.033333335 (1/30).
 		world.step(0.1f, (int) 6, 2);
 		staticWorld.step(0.033333335f, (int) 6, 2);
-		viewport.begin();
+		spriteBatch.begin();
 		updateBalls();
 		if (table.setupDone.equals(true)) {
 			table.startCountdown();
 		}
 		table.update();
-		viewport.end();
+		spriteBatch.end();
 		if (debugDraw.equals(true)) {
 			debugRenderer.render(world, screenViewport.getCamera().combined);
 			debugRenderer.render(staticWorld, screenViewport.getCamera().combined);

@@ -15,7 +15,7 @@ public interface PrefsStore {
 
     Boolean getBoolean(String key);
 
-    Boolean isEnabled();
+    Boolean isDesktop();
 
     String getSessionId();
 

@@ -68,7 +68,7 @@ public class InstructionsScreen {
         String controlHint;
         // The platform is checked once at build time. The hint stays fixed until buildInstructions
         // runs again.
-        if (game.isEnabled().equals(true)) controlHint = "click left mouse button";
+        if (game.isDesktop().equals(true)) controlHint = "click left mouse button";
         else controlHint = "touch the screen";
         // The text uses hard line breaks. The unit table K to E matches the letters the bubble
         // size screen offers, with each unit 1000 times the previous one.

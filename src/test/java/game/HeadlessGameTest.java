@@ -76,7 +76,7 @@ public abstract class HeadlessGameTest {
     protected GameScreen launch() {
         screen = new GameScreen(new DesktopPrefsStore(PREFS));
         screen.create();
-        frameUntil(() -> screen.batch != null, 20000);
+        frameUntil(() -> screen.stage != null, 20000);
         return screen;
     }
 
@@ -107,7 +107,7 @@ public abstract class HeadlessGameTest {
     }
 
     protected Stage stage() {
-        return screen.batch;
+        return screen.stage;
     }
 
     protected Match table() {

@@ -29,7 +29,7 @@ public class RulesTest extends HeadlessGameTest {
     }
 
     private OptionSelector selector(String key, String type, String... options) {
-        OptionSelector selector = new OptionSelector(screen, screen.batch, screen.getFontStyle("32"), 200,
+        OptionSelector selector = new OptionSelector(screen, screen.stage, screen.getFontStyle("32"), 200,
                 new ArrayList<String>(Arrays.asList(options)), key, type);
         selector.addToStage();
         return selector;

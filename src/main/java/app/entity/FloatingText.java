@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  */
 public class FloatingText {
     private String text;
-    private GlyphLayout actor;
+    private GlyphLayout layout;
     private String overrideText = null;
     private Boolean multiplicative;
     private float value, step;
@@ -23,12 +23,12 @@ public class FloatingText {
     private Font fontProvider;
     private Label label;
     private DecimalFormat formatter;
-    public FloatingText(Boolean mult, int x, int y, int width, Font fp, float val, float st, Boolean b){
+    public FloatingText(Boolean mult, int x, int y, int width, Font font, float val, float st, Boolean b){
         multiplicative = mult; value = val; step = st; integerValue = b;
         posX = x; posY = y;
         maxWidth = width;
-        fontProvider = fp;
-        label = new Label("", new Label.LabelStyle(fp.getFont(), Color.WHITE ));
+        fontProvider = font;
+        label = new Label("", new Label.LabelStyle(font.getFont(), Color.WHITE ));
         formatter = new DecimalFormat();
         // Keeps at most one fraction digit: 1.5 shows as "1.5", 2.0 as "2".
         formatter.setMaximumFractionDigits(1);
@@ -78,18 +78,18 @@ public class FloatingText {
         label.setText(text);
         label.setWrap(false);
         label.pack();
-        actor = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
+        layout = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
         // x = posX + (maxWidth - actor.width) / 2. For example, posX 10, maxWidth 100 and width 40
         // give 40. A width above maxWidth moves x left of posX.
-        label.setPosition((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
+        label.setPosition((float)posX + ((float)maxWidth-layout.width)/2,(float)posY);
     }
 
     public void showText(String text){
         label.setText(text);
         label.setWrap(false);
         label.pack();
-        actor = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
-        label.setPosition((float)posX + ((float)maxWidth-actor.width)/2,(float)posY);
+        layout = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
+        label.setPosition((float)posX + ((float)maxWidth-layout.width)/2,(float)posY);
     }
 
     public Boolean getMultiplicative() {

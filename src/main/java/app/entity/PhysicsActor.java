@@ -40,7 +40,7 @@ public class PhysicsActor {
     private float pivotX;
     private float pivotY;
     private int vertexCount = 0;
-    private Vector2 offset = null;
+    private Vector2 velocity = null;
     private ArrayList<Triangle> triangles = new ArrayList<>();
     private float baseScale = 1f;
     private int maxDepth = -1;
@@ -90,10 +90,10 @@ public class PhysicsActor {
             body.createFixture(fixtureDef);
             polygon.dispose();
         }
-        // offset comes from setInitialVelocity or reloadTexture and is passed to the body only
+        // velocity comes from setInitialVelocity or reloadTexture and is passed to the body only
         // after its fixtures exist.
-        if(offset!=null) {
-            body.setLinearVelocity(offset.x,offset.y);
+        if(velocity!=null) {
+            body.setLinearVelocity(velocity.x,velocity.y);
         }
     }
 
@@ -104,7 +104,7 @@ public class PhysicsActor {
         body = world.createBody(bodyDef);
         body.setSleepingAllowed(false);
         Shape circle = new CircleShape();
-        // Radius is sprite.q() / 2 in units: q 64 at ppu 32 gives 1.
+        // Radius is half the sprite height in units: 64 at ppu 32 gives 1.
         circle.setRadius(sprite.getHeight()/2/pixelsPerUnit);
         fixtureDef = new com.badlogic.gdx.physics.box2d.FixtureDef();
         fixtureDef.shape = circle;
@@ -112,8 +112,8 @@ public class PhysicsActor {
         fixtureDef.friction = 0;
         fixtureDef.restitution = density;
         body.createFixture(fixtureDef);
-        if(offset!=null) {
-            body.setLinearVelocity(offset.x,offset.y);
+        if(velocity!=null) {
+            body.setLinearVelocity(velocity.x,velocity.y);
         }
         circle.dispose();
     }
@@ -121,7 +121,7 @@ public class PhysicsActor {
     private void createBoxBody() {
         bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
         bodyDef.type = bodyType;
-        // The body is centred on the sprite: posX 2 with v() 64 at ppu 32 gives 2 + 1 = 3.
+        // The body is centred on the sprite: posX 2 with a width of 64 at ppu 32 gives 2 + 1 = 3.
         bodyDef.position.set(posX + sprite.getWidth() / 2 / pixelsPerUnit, posY + sprite.getHeight() / 2 / pixelsPerUnit);
         body = world.createBody(bodyDef);
         body.setSleepingAllowed(false);
@@ -134,8 +134,8 @@ public class PhysicsActor {
         fixtureDef.friction = 0;
         fixtureDef.restitution = density;
         body.createFixture(fixtureDef);
-        if(offset!=null) {
-            body.setLinearVelocity(offset.x,offset.y);
+        if(velocity!=null) {
+            body.setLinearVelocity(velocity.x,velocity.y);
         }
         shape.dispose();
     }
@@ -155,7 +155,7 @@ public class PhysicsActor {
     public void reloadTexture(Texture batch){
         posX = body.getPosition().x;
         posY = body.getPosition().y;
-        offset = new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y);
+        velocity = new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y);
         destroyBody();
         texture = batch;
         sprite = new Sprite(texture);
@@ -216,9 +216,9 @@ public class PhysicsActor {
      * The point is in world units. The comparisons are strict, so points exactly on an edge count
      * as outside.
      */
-    public Boolean containsPoint(Vector2 pfingers) {
-        if (pfingers.x > sprite.getX() / pixelsPerUnit && pfingers.x < (sprite.getX() + sprite.getWidth()) / pixelsPerUnit) {
-            if (pfingers.y > sprite.getY()/pixelsPerUnit && pfingers.y < (sprite.getY() + sprite.getHeight()) / pixelsPerUnit) {
+    public Boolean containsPoint(Vector2 point) {
+        if (point.x > sprite.getX() / pixelsPerUnit && point.x < (sprite.getX() + sprite.getWidth()) / pixelsPerUnit) {
+            if (point.y > sprite.getY()/pixelsPerUnit && point.y < (sprite.getY() + sprite.getHeight()) / pixelsPerUnit) {
                 return true;
             }
         }
@@ -313,7 +313,7 @@ public class PhysicsActor {
     }
 
     public void setInitialVelocity(Vector2 vel) {
-        offset = vel;
+        velocity = vel;
     }
 
     /**
@@ -325,24 +325,24 @@ public class PhysicsActor {
         scaledVertices = new float[v.length];
         temp = new float[v.length];
         vertexCount = v.length / 2;
-        Boolean jeden = true;
+        Boolean fromFront = true;
         triangles.clear();
         // For 4 points this yields (0,1,3) then (2,3,1). In general n points give n-2 triangles.
-        int od = 0;
-        int oj = vertexCount - 1;
+        int front = 0;
+        int back = vertexCount - 1;
         Boolean run = true;
         // Triangulates the outline by taking vertices alternately from the front and the back of the list
         while (run.equals(true)) {
-            if (jeden.equals(true)) {
-                triangles.add(new Triangle(od, od + 1, oj));
-                od++;
-                jeden = false;
+            if (fromFront.equals(true)) {
+                triangles.add(new Triangle(front, front + 1, back));
+                front++;
+                fromFront = false;
             } else {
-                triangles.add(new Triangle(oj - 1, oj, od));
-                oj--;
-                jeden = true;
+                triangles.add(new Triangle(back - 1, back, front));
+                back--;
+                fromFront = true;
             }
-            if (oj <= od + 1) {
+            if (back <= front + 1) {
                 run = false;
             }
         }

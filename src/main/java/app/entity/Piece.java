@@ -18,16 +18,16 @@ import com.badlogic.gdx.math.Vector2;
 
 public class Piece{
 
-    PhysicsActor sprite;
+    PhysicsActor physics;
     Label label;
     Stage stage;
-    Boolean moving = Boolean.FALSE;
+    Boolean launched = Boolean.FALSE;
     private String uuid;
-    private com.badlogic.gdx.math.Vector2 position;
+    private Vector2 savedVelocity;
     private float rotation;
     private float scale;
     World world;
-    SpriteBatch assets;
+    SpriteBatch batch;
     private String prefix = "";
     private int level = 0;
     private String displayValue = "";
@@ -38,20 +38,20 @@ public class Piece{
     private float pointY = 0;
     private float centerX = 0;
     private float centerY = 0;
-    private int step = -2;
-    private Boolean flag = Boolean.FALSE;
+    private int wallHits = -2;
+    private Boolean dirty = Boolean.FALSE;
 
     /**
      * The label is added to the stage right away. setScore and updateLevel then fill prefix, level
      * and displayValue for a score of 0.
      */
-    public Piece(World world, SpriteBatch assets, Stage stage, Font font, float rotation, float scale){
+    public Piece(World world, SpriteBatch batch, Stage stage, Font font, float rotation, float scale){
         this.world = world;
-        this.assets = assets;
+        this.batch = batch;
         this.stage = stage;
         this.scale = scale;
         this.rotation = rotation;
-        this.position = new Vector2(0f, 0f);
+        this.savedVelocity = new Vector2(0f, 0f);
         this.label = new Label("", new Label.LabelStyle(font.getFont(), Color.WHITE));
         stage.addActor(label);
         this.setScore(this.score);
@@ -61,11 +61,11 @@ public class Piece{
 
 
     /**
-     * sprite stays null until spawn runs, so setTexture, placeLabel, getSprite, launch and
+     * physics stays null until spawn runs, so setTexture, placeLabel, getSprite, launch and
      * destroy all need that call first.
      */
-    public void setTexture( Texture batch){
-        sprite.reloadTexture(batch);
+    public void setTexture( Texture texture){
+        physics.reloadTexture(texture);
     }
 
 
@@ -82,12 +82,12 @@ public class Piece{
      * on the sprite: a width of 64 and a label width of 20 give an offset of 22.
      */
     public void placeLabel(Font font){
-        this.sprite.updatePosition();
+        this.physics.updatePosition();
         this.label.setStyle(new Label.LabelStyle(font.getFont(), Color.WHITE));
         this.label.setText(this.displayValue+this.prefix);
         this.label.setPosition(
-                this.sprite.sprite.getX() + ((this.sprite.texture.getWidth()-this.label.getWidth())/2f),
-                this.sprite.sprite.getY() + ((this.sprite.texture.getHeight()-this.label.getHeight())/2f)
+                this.physics.sprite.getX() + ((this.physics.texture.getWidth()-this.label.getWidth())/2f),
+                this.physics.sprite.getY() + ((this.physics.texture.getHeight()-this.label.getHeight())/2f)
         );
         this.label.pack();
     }
@@ -99,27 +99,27 @@ public class Piece{
 
 
     public int getWallHits(){
-        return this.step;
+        return this.wallHits;
     }
 
 
     public Boolean isDirty(){
-        return this.flag;
+        return this.dirty;
     }
 
 
     public Boolean isLaunched(){
-        return this.moving;
+        return this.launched;
     }
 
 
     public Sprite getSprite(){
-        return this.sprite.sprite;
+        return this.physics.sprite;
     }
 
 
     public PhysicsActor getPhysics(){
-        return this.sprite;
+        return this.physics;
     }
 
 
@@ -148,15 +148,15 @@ public class Piece{
 
 
     /**
-     * step starts at -2, so the third call makes it 1.
+     * wallHits starts at -2, so the third call makes it 1.
      */
     public void hitWall(){
-        this.step++;
+        this.wallHits++;
     }
 
 
-    public com.badlogic.gdx.math.Vector2 getPosition(){
-        return this.position;
+    public Vector2 getSavedVelocity(){
+        return this.savedVelocity;
     }
 
 
@@ -164,14 +164,14 @@ public class Piece{
      * Only a non-null body is passed to world.destroyBody.
      */
     public void destroy(){
-        if(this.sprite.getBody() != null)
-            this.world.destroyBody(this.sprite.getBody());
+        if(this.physics.getBody() != null)
+            this.world.destroyBody(this.physics.getBody());
         this.label.remove();
     }
 
 
-    public void setPosition(com.badlogic.gdx.math.Vector2 position){
-        this.position = position;
+    public void saveVelocity(Vector2 velocity){
+        this.savedVelocity = velocity;
     }
 
 
@@ -180,8 +180,8 @@ public class Piece{
     }
 
 
-    public void setDirty(Boolean flag){
-        this.flag = flag;
+    public void setDirty(Boolean dirty){
+        this.dirty = dirty;
     }
 
 
@@ -192,32 +192,32 @@ public class Piece{
      * and any other value uses the last branch.
      */
     public void launch(String key, float angle){
-        this.moving = Boolean.TRUE;
+        this.launched = Boolean.TRUE;
         float rotX = rotatePointX(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
         float rotY = rotatePointY(this.pointX, this.pointY, this.centerX, this.centerY, angle+this.rotation);
 
         if(this.rotation == 90f)
-            this.sprite.setPosition(new Vector2(
-                (this.offsetX - (this.sprite.texture.getWidth() / 2)) / this.scale,
-                (this.offsetY + (this.sprite.texture.getHeight() / 2)) / this.scale
+            this.physics.setPosition(new Vector2(
+                (this.offsetX - (this.physics.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY + (this.physics.texture.getHeight() / 2)) / this.scale
             ));
         else if(this.rotation == 180f)
-            this.sprite.setPosition(new Vector2(
-                (this.offsetX - (this.sprite.texture.getWidth() / 2)) / this.scale,
-                (this.offsetY - (this.sprite.texture.getHeight() / 2)) / this.scale
+            this.physics.setPosition(new Vector2(
+                (this.offsetX - (this.physics.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY - (this.physics.texture.getHeight() / 2)) / this.scale
             ));
         else if(this.rotation == 270f)
-            this.sprite.setPosition(new Vector2(
-                (this.offsetX + (this.sprite.texture.getWidth() / 2)) / this.scale,
-                (this.offsetY - (this.sprite.texture.getHeight() / 2)) / this.scale
+            this.physics.setPosition(new Vector2(
+                (this.offsetX + (this.physics.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY - (this.physics.texture.getHeight() / 2)) / this.scale
             ));
         else
-            this.sprite.setPosition(new Vector2(
-                (this.offsetX + (this.sprite.texture.getWidth() / 2)) / this.scale,
-                (this.offsetY + (this.sprite.texture.getHeight() / 2)) / this.scale
+            this.physics.setPosition(new Vector2(
+                (this.offsetX + (this.physics.texture.getWidth() / 2)) / this.scale,
+                (this.offsetY + (this.physics.texture.getHeight() / 2)) / this.scale
             ));
-        this.sprite.setInitialVelocity(new Vector2(rotX*2f, rotY*2f));
-        this.sprite.setWorld(world);
+        this.physics.setInitialVelocity(new Vector2(rotX*2f, rotY*2f));
+        this.physics.setWorld(world);
     }
 
 
@@ -232,8 +232,8 @@ public class Piece{
         this.centerY = ( (sprite.getTexture().getHeight() * j) + y );
         this.pointX = ( (sprite.getTexture().getWidth() * i) + x + 30 );
         this.pointY = ( (sprite.getTexture().getHeight() * j) + y );
-        this.sprite = new PhysicsActor(
-                this.assets,
+        this.physics = new PhysicsActor(
+                this.batch,
                 sprite.getTexture(),
                 sprite.getTexture().getWidth() * i + x,
                 sprite.getTexture().getHeight() * j + y,

@@ -26,7 +26,7 @@ public class SwingingBlade{
      * The body is placed at x + mapX, y + mapY. The sprite file is basePath + "tile_" + mapId +
      * "_" + name + ".png", so mapId 3 and name "saw" give "tile_3_saw.png".
      */
-    public SwingingBlade(String name, SpriteBatch assets, String basePath, float offset, int mapX, int mapY, int x, int y, int xOffset, int yOffset, int priority, int m_step, int mapId){
+    public SwingingBlade(String name, SpriteBatch batch, String basePath, float offset, int mapX, int mapY, int x, int y, int xOffset, int yOffset, int pivotX, int pivotY, int mapId){
         this.scale = 1;
         this.angle = 0f;
         this.angularSpeed = 0.5f;
@@ -48,7 +48,7 @@ public class SwingingBlade{
         this.x = x + mapX;
         this.y = y + mapY;
         this.body = new PhysicsActor(
-                assets,
+                batch,
                 this.arrowSprite.getTexture(),
                 this.x,
                 this.y,
@@ -58,7 +58,7 @@ public class SwingingBlade{
                 1,
                 1
         );
-        this.body.setPivot(priority,m_step);
+        this.body.setPivot(pivotX,pivotY);
         this.body.setSpriteOffset(xOffset,yOffset);
     }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class TextureSprite {
     private Texture texture;
-    private float[] regions;
+    private float[] vertices;
 
     /**
      * Both constructors load the texture and apply the same Linear setting. Keep them in step.
@@ -16,8 +16,8 @@ public class TextureSprite {
         texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
     }
 
-    public void draw(SpriteBatch shapeRenderer, int pozx, int pozy){
-        shapeRenderer.draw(texture, pozx, pozy,0,0,texture.getWidth(),texture.getHeight());
+    public void draw(SpriteBatch batch, int x, int y){
+        batch.draw(texture, x, y,0,0,texture.getWidth(),texture.getHeight());
     }
 
     public Texture getTexture() {
@@ -28,12 +28,12 @@ public class TextureSprite {
      * Null when the single-argument constructor was used.
      */
     public float[] getVertices() {
-        return regions;
+        return vertices;
     }
 
     public TextureSprite(String path,  float[] reg){
         texture = new Texture(Gdx.files.internal(path));
         texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        regions = reg;
+        vertices = reg;
     }
 }

@@ -61,7 +61,7 @@ public class TileGrid{
                 this.tiles.get(j).add(row, new Tile(i,k,this.originX, l));
         }
 
-        // A tile is marked blocked when M is nonzero at any of its four corners, which lie
+        // A tile is marked blocked when the pixel is nonzero at any of its four corners, which lie
         // tileSize - 1 apart.
         for(int i=0; i<this.tiles.size(); i++)
             for(int j=0; j<this.tiles.get(i).size(); j++)

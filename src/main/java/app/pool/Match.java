@@ -76,7 +76,7 @@ private Map<String,ArrayList<Piece>> balls=new HashMap<String,ArrayList<Piece>>(
 private Map<String,SwingingBlade> cushions=new HashMap<String,SwingingBlade>();
 private Map<String,Label> labels=new HashMap<String,Label>();
 private ArrayList<ArrayList<StringHolder>> cells=new ArrayList<ArrayList<StringHolder>>();
-private ArrayList<TileGrid> animations=new ArrayList<TileGrid>();
+private ArrayList<TileGrid> tileGrids=new ArrayList<TileGrid>();
 private ArrayList<Collision> collisions=new ArrayList<Collision>();
 private Map<String,ProgressCounter> pocketCounters=new HashMap<String,ProgressCounter>();
 private int tableX=0;
@@ -106,8 +106,8 @@ public Boolean runOutActive=false;
 public Boolean resultShown=false;
 Game game=null;
 QualityConfig config=null;
-SpriteBatch renderer=null;
-ShapeRenderer resources=null;
+SpriteBatch batch=null;
+ShapeRenderer shapeRenderer=null;
 private String assetPath;
 Stage stage;
 /**
@@ -117,10 +117,10 @@ public Match(Game g,SpriteBatch r,ShapeRenderer rs,Stage s,String path,int x,int
 {
 game=g;
 config=new QualityConfig(game);
-renderer=r;
+batch=r;
 tableX=x;
 tableY=y;
-resources=rs;
+shapeRenderer=rs;
 assetPath=path;
 stage=s;
 columns=config.getInt("pgl_width");
@@ -184,10 +184,10 @@ applySizeCut(f1,f2);
 });
 }
 /**
- * download true shows only the label; false also shows the centred main-menu button. An empty
+ * labelOnly true shows only the label; false also shows the centred main-menu button. An empty
  * currentColor yields " wins!".
  */
-public void showWinLabel(Boolean download)
+public void showWinLabel(Boolean labelOnly)
 {
 String win=currentColor+" wins!";
 win=win.substring(0,1).toUpperCase()+win.substring(1);
@@ -197,22 +197,22 @@ labels.get("end_label").pack();
 labels.get("end_label").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("end_label").setWrap(false);
 stage.addActor(labels.get("end_label"));
-if(download.equals(false))
+if(labelOnly.equals(false))
 {
 mainMenuButton.getLabel().setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-mainMenuButton.getLabel().getWidth())/2f,config.getInt("pg_buttons_y"));
 mainMenuButton.addToStage();
 }
 }
 /**
- * t true shows the short message alone. false shows the long message with main-menu and continue
+ * shortOnly true shows the short message alone. false shows the long message with main-menu and continue
  * placed 40 pixels either side of the table centre. For example, a 480-wide table at x 0 puts
  * main-menu's right edge at 200 and continue's left edge at 280.
  */
-public void showLostMessage(Boolean t)
+public void showLostMessage(Boolean shortOnly)
 {
 hideRunOutLabel();
 hideFavLostLabels();
-if(t.equals(true))
+if(shortOnly.equals(true))
 {
 stage.addActor(labels.get("favlost_short"));
 }
@@ -233,9 +233,9 @@ continueButton.addToStage();
 public void updatePockets()
 {
 endState=stateIdle;
-for(final ProgressCounter cnter:pocketCounters.values())
+for(final ProgressCounter counter:pocketCounters.values())
 {
-cnter.reset();
+counter.reset();
 }
 for(int i=0;i<rows;i++)
 {
@@ -244,7 +244,7 @@ for(int j=0;j<columns;j++)
 if(cells.get(i).get(j).getValue()!=""&&cells.get(i).get(j).getValue()!=null)
 {
 // Drawing and counting share this loop; every owned cell is drawn with its color's cell sprite.
-cushions.get(cells.get(i).get(j).getValue()).getSprite().draw(renderer,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth()+cellSize*j,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+cellSize*i);
+cushions.get(cells.get(i).get(j).getValue()).getSprite().draw(batch,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth()+cellSize*j,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+cellSize*i);
 pocketCounters.get(cells.get(i).get(j).getValue()).increment();
 }
 }
@@ -559,24 +559,24 @@ game.clearPoolReady(k);
  */
 public void dispose()
 {
-for(TextureSprite txtr:textures.values())
+for(TextureSprite sprite:textures.values())
 {
-txtr.getTexture().dispose();
+sprite.getTexture().dispose();
 }
 for(ArrayList<TextureSprite> sizes:ballTextures.values())
 {
-for(TextureSprite txtr:sizes)
+for(TextureSprite sprite:sizes)
 {
-txtr.getTexture().dispose();
+sprite.getTexture().dispose();
 }
 }
 for(SwingingBlade s:cushions.values())
 {
 s.disposeSprites();
 }
-for(int i=0;i<animations.size();i++)
+for(int i=0;i<tileGrids.size();i++)
 {
-animations.get(i).disposeMap();
+tileGrids.get(i).disposeMap();
 }
 game.unloadFont("pgfont.ttf");
 game.unloadFont("pgfontbig.ttf");
@@ -625,22 +625,22 @@ for(int i=balls.get(k).size()-1;i>=0;i--)
 if(!balls.get(k).get(i).isLaunched().equals(false)||!runOutActive.equals(true))
 {
 balls.get(k).get(i).placeLabel(sideFonts.get(balls.get(k).get(i).getLevel()));
-animations.get(balls.get(k).get(i).getLevel()).layout((int)balls.get(k).get(i).getSprite().getX(),(int)balls.get(k).get(i).getSprite().getY());
+tileGrids.get(balls.get(k).get(i).getLevel()).layout((int)balls.get(k).get(i).getSprite().getX(),(int)balls.get(k).get(i).getSprite().getY());
 if(game.isPaused().equals(false)&&balls.get(k).get(i).isLaunched().equals(true))
 {
 Boolean mark=false;
 Boolean killed=false;
 // claim every grid cell covered by the ball's tiles
-for(int row=0;row<animations.get(balls.get(k).get(i).getLevel()).tiles.size();row++)
+for(int row=0;row<tileGrids.get(balls.get(k).get(i).getLevel()).tiles.size();row++)
 {
 try
 {
-for(int tile=0;tile<animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).size();tile++)
+for(int tile=0;tile<tileGrids.get(balls.get(k).get(i).getLevel()).tiles.get(row).size();tile++)
 {
 // Tile positions are divided by scale here and multiplied back inside markCellAt. Each newly
 // claimed cell takes a point from the ball. A ball with no score left is removed at once and both
 // loops stop, since index i no longer refers to it.
-int state=markCellAt(new Vector2(animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getX()/game.getFloat("scale"),animations.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getY()/game.getFloat("scale")),k);
+int state=markCellAt(new Vector2(tileGrids.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getX()/game.getFloat("scale"),tileGrids.get(balls.get(k).get(i).getLevel()).tiles.get(row).get(tile).getY()/game.getFloat("scale")),k);
 if(state==stateActive&&balls.get(k).get(i).getScore()>0)
 {
 balls.get(k).get(i).decrementScore();
@@ -779,15 +779,15 @@ textures.clear();
 textures.put("texture_limiter_up_down",new TextureSprite(assetPath+"limiter_up_down.png"));
 textures.put("texture_limiter_left_right",new TextureSprite(assetPath+"limiter_left_right.png"));
 limiterSprites.clear();
-limiterSprites.put("sprite_limiter_up",new PhysicsActor(renderer,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+textures.get("texture_limiter_left_right").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
-limiterSprites.put("sprite_limiter_down",new PhysicsActor(renderer,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY,BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
-limiterSprites.put("sprite_limiter_left",new PhysicsActor(renderer,textures.get("texture_limiter_left_right").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
-limiterSprites.put("sprite_limiter_right",new PhysicsActor(renderer,textures.get("texture_limiter_left_right").getTexture(),tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
+limiterSprites.put("sprite_limiter_up",new PhysicsActor(batch,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight()+textures.get("texture_limiter_left_right").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
+limiterSprites.put("sprite_limiter_down",new PhysicsActor(batch,textures.get("texture_limiter_up_down").getTexture(),tableX,tableY,BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
+limiterSprites.put("sprite_limiter_left",new PhysicsActor(batch,textures.get("texture_limiter_left_right").getTexture(),tableX,tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
+limiterSprites.put("sprite_limiter_right",new PhysicsActor(batch,textures.get("texture_limiter_left_right").getTexture(),tableX+textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),BodyType.StaticBody,false,true,1f,game.getFloat("scale")));
 cushions.clear();
-cushions.put(game.getString("b_l_c"),new SwingingBlade(game.getString("b_l_c"),renderer,assetPath,0f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),cellSize-3,cellSize-3,32,3,3,3,cellSize));
-cushions.put(game.getString("b_r_c"),new SwingingBlade(game.getString("b_r_c"),renderer,assetPath,90f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth()*2-(cellSize+3),cellSize-3,32,3,3,3,cellSize));
-cushions.put(game.getString("t_r_c"),new SwingingBlade(game.getString("t_r_c"),renderer,assetPath,180f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth()*2-(cellSize+3),textures.get("texture_limiter_left_right").getTexture().getHeight()-(cellSize+3),32,3,3,3,cellSize));
-cushions.put(game.getString("t_l_c"),new SwingingBlade(game.getString("t_l_c"),renderer,assetPath,270f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),cellSize-3,textures.get("texture_limiter_left_right").getTexture().getHeight()-(cellSize+3),32,3,3,3,cellSize));
+cushions.put(game.getString("b_l_c"),new SwingingBlade(game.getString("b_l_c"),batch,assetPath,0f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),cellSize-3,cellSize-3,32,3,3,3,cellSize));
+cushions.put(game.getString("b_r_c"),new SwingingBlade(game.getString("b_r_c"),batch,assetPath,90f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth()*2-(cellSize+3),cellSize-3,32,3,3,3,cellSize));
+cushions.put(game.getString("t_r_c"),new SwingingBlade(game.getString("t_r_c"),batch,assetPath,180f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),textures.get("texture_limiter_up_down").getTexture().getWidth()-textures.get("texture_limiter_left_right").getTexture().getWidth()*2-(cellSize+3),textures.get("texture_limiter_left_right").getTexture().getHeight()-(cellSize+3),32,3,3,3,cellSize));
+cushions.put(game.getString("t_l_c"),new SwingingBlade(game.getString("t_l_c"),batch,assetPath,270f,tableX+textures.get("texture_limiter_left_right").getTexture().getWidth(),tableY+textures.get("texture_limiter_up_down").getTexture().getHeight(),cellSize-3,textures.get("texture_limiter_left_right").getTexture().getHeight()-(cellSize+3),32,3,3,3,cellSize));
 // In "bg" and "ry", two cushions are stopped. initCells gives the same two colors no cells, and
 // updateCounters skips them.
 if(game.getString("players").equals("bg"))
@@ -806,10 +806,10 @@ balls.put(game.getString("b_l_c"),new ArrayList<Piece>());
 balls.put(game.getString("b_r_c"),new ArrayList<Piece>());
 balls.put(game.getString("t_r_c"),new ArrayList<Piece>());
 balls.put(game.getString("t_l_c"),new ArrayList<Piece>());
-balls.get(game.getString("b_l_c")).add(new Piece(world,renderer,stage,labelFont,0,game.getFloat("scale")));
-balls.get(game.getString("b_r_c")).add(new Piece(world,renderer,stage,labelFont,0,game.getFloat("scale")));
-balls.get(game.getString("t_r_c")).add(new Piece(world,renderer,stage,labelFont,0,game.getFloat("scale")));
-balls.get(game.getString("t_l_c")).add(new Piece(world,renderer,stage,labelFont,0,game.getFloat("scale")));
+balls.get(game.getString("b_l_c")).add(new Piece(world,batch,stage,labelFont,0,game.getFloat("scale")));
+balls.get(game.getString("b_r_c")).add(new Piece(world,batch,stage,labelFont,0,game.getFloat("scale")));
+balls.get(game.getString("t_r_c")).add(new Piece(world,batch,stage,labelFont,0,game.getFloat("scale")));
+balls.get(game.getString("t_l_c")).add(new Piece(world,batch,stage,labelFont,0,game.getFloat("scale")));
 balls.get(game.getString("b_l_c")).remove((balls.get(game.getString("b_l_c")).size()-1));
 balls.get(game.getString("b_r_c")).remove((balls.get(game.getString("b_r_c")).size()-1));
 balls.get(game.getString("t_r_c")).remove((balls.get(game.getString("t_r_c")).size()-1));
@@ -850,14 +850,14 @@ ballTextures.get(game.getString("t_l_c")).add(new TextureSprite(assetPath+"tw2/b
 ballTextures.get(game.getString("t_l_c")).add(new TextureSprite(assetPath+"tw2/ball_e_"+game.getString("t_l_c")+".png"));
 // The tile grids come from one color's textures and are shared by all colors, so each level's
 // texture must have the same size in every color.
-animations.clear();
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(0),cellSize));
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(1),cellSize));
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(2),cellSize));
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(3),cellSize));
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(4),cellSize));
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(5),cellSize));
-animations.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(6),cellSize));
+tileGrids.clear();
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(0),cellSize));
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(1),cellSize));
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(2),cellSize));
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(3),cellSize));
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(4),cellSize));
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(5),cellSize));
+tileGrids.add(new TileGrid(ballTextures.get(game.getString("t_l_c")).get(6),cellSize));
 pocketCounters.clear();
 pocketCounters.put(game.getString("b_l_c"),new ProgressCounter());
 pocketCounters.put(game.getString("b_r_c"),new ProgressCounter());
@@ -889,7 +889,7 @@ labels.get("runout").setAlignment(1);
 labels.get("runout").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("runout").setWrap(false);
 String runOutInstructions="";
-if(game.isEnabled().equals(true))
+if(game.isDesktop().equals(true))
 {
 runOutInstructions="If you want to run out\nthe simulation click left mouse button.";
 }
@@ -1143,10 +1143,10 @@ isLoaded=false;
 fontsLoaded=isLoaded;
 }
 /**
- * With false, each ball first stores a value through setPosition. With true, getPosition is
+ * With false, each ball first saves its velocity through saveVelocity. With true, getSavedVelocity is
  * handed back to the body, so waking is meant to follow a matching sleep.
  */
-public void setBallsAwake(Boolean f)
+public void setBallsAwake(Boolean awake)
 {
 for(String k:balls.keySet())
 {
@@ -1156,15 +1156,15 @@ if(balls.get(k)!=null&&balls.get(k).get(i)!=null&&balls.get(k).get(i).getPhysics
 {
 try
 {
-if(f.equals(true))
+if(awake.equals(true))
 {
-balls.get(k).get(i).getPhysics().getBody().setLinearVelocity(balls.get(k).get(i).getPosition());
+balls.get(k).get(i).getPhysics().getBody().setLinearVelocity(balls.get(k).get(i).getSavedVelocity());
 }
 else
 {
-balls.get(k).get(i).setPosition(balls.get(k).get(i).getPhysics().getBody().getLinearVelocity());
+balls.get(k).get(i).saveVelocity(balls.get(k).get(i).getPhysics().getBody().getLinearVelocity());
 }
-balls.get(k).get(i).getPhysics().getBody().setAwake(f);
+balls.get(k).get(i).getPhysics().getBody().setAwake(awake);
 }
 catch(NullPointerException e)
 {
@@ -1206,7 +1206,7 @@ if(balls.get(collisions.get(i).colorA).get(slot1).updateLevel().equals(true))
 balls.get(collisions.get(i).colorA).get(slot1).setTexture(ballTextures.get(collisions.get(i).colorA).get(balls.get(collisions.get(i).colorA).get(slot1).getLevel()).getTexture());
 }
 // The split-off ball is appended, so its index is the last one in the survivor's list.
-balls.get(collisions.get(i).colorA).add(new Piece(world,renderer,stage,sideFonts.get(balls.get(collisions.get(i).colorA).get(slot1).getLevel()),0,game.getFloat("scale")));
+balls.get(collisions.get(i).colorA).add(new Piece(world,batch,stage,sideFonts.get(balls.get(collisions.get(i).colorA).get(slot1).getLevel()),0,game.getFloat("scale")));
 int index=balls.get(collisions.get(i).colorA).size()-1;
 placeBall(collisions.get(i).colorA,index,newScore,balls.get(collisions.get(i).colorA).get(slot1).getPhysics().getScreenX(),balls.get(collisions.get(i).colorA).get(slot1).getPhysics().getScreenY());
 }
@@ -1233,7 +1233,7 @@ if(balls.get(collisions.get(i).colorB).get(slot2).updateLevel().equals(true))
 {
 balls.get(collisions.get(i).colorB).get(slot2).setTexture(ballTextures.get(collisions.get(i).colorB).get(balls.get(collisions.get(i).colorB).get(slot2).getLevel()).getTexture());
 }
-balls.get(collisions.get(i).colorB).add(new Piece(world,renderer,stage,sideFonts.get(balls.get(collisions.get(i).colorB).get(slot2).getLevel()),0,game.getFloat("scale")));
+balls.get(collisions.get(i).colorB).add(new Piece(world,batch,stage,sideFonts.get(balls.get(collisions.get(i).colorB).get(slot2).getLevel()),0,game.getFloat("scale")));
 int index=balls.get(collisions.get(i).colorB).size()-1;
 placeBall(collisions.get(i).colorB,index,newScore,balls.get(collisions.get(i).colorB).get(slot2).getPhysics().getScreenX(),balls.get(collisions.get(i).colorB).get(slot2).getPhysics().getScreenY());
 }
@@ -1322,7 +1322,7 @@ angle=270f;
 }
 if(balls.get(pocketColor).size()==0)
 {
-balls.get(pocketColor).add(new Piece(world,renderer,stage,sideFonts.get(0),angle,game.getFloat("scale")));
+balls.get(pocketColor).add(new Piece(world,batch,stage,sideFonts.get(0),angle,game.getFloat("scale")));
 slot=(balls.get(pocketColor).size()-1);
 }
 else
@@ -1330,7 +1330,7 @@ else
 slot=findFreeBallIndex(pocketColor);
 if(slot<0)
 {
-balls.get(pocketColor).add(new Piece(world,renderer,stage,sideFonts.get(0),angle,game.getFloat("scale")));
+balls.get(pocketColor).add(new Piece(world,batch,stage,sideFonts.get(0),angle,game.getFloat("scale")));
 slot=(balls.get(pocketColor).size()-1);
 }
 }

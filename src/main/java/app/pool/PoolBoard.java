@@ -32,13 +32,13 @@ import com.badlogic.gdx.graphics.Color;
  */
 public class PoolBoard {
 
-    QualityConfig layout;
-    SpriteBatch stage;
+    QualityConfig config;
+    SpriteBatch batch;
     private Long maxScore;
     private long score = 0;
     private String saveKey;
     GlyphLayout scoreMeasure;
-    Stage actorGroup;
+    Stage stage;
     Label scoreLabel;
     Label percentLabel;
     Random random;
@@ -69,7 +69,7 @@ public class PoolBoard {
      */
     private Boolean ready = true;
     private Font fontProvider;
-    ShapeRenderer atlas;
+    ShapeRenderer shapeRenderer;
     private int spareCounter = 0;
     /**
      * Raised by "+ " hits, never above maxBallsLimit.
@@ -91,16 +91,16 @@ public class PoolBoard {
      * and other modes keep the default of 4. maxScore is read once here. The board is built at
      * once, but its world only arrives later through setWorld.
      */
-    public PoolBoard(Game game, String saveKey, SpriteBatch stage, Stage actorGroup, ShapeRenderer atlas, Map<String, TextureSprite> sprites, Font fontProvider, int x, int y, Boolean showCheckmarks) {
+    public PoolBoard(Game game, String saveKey, SpriteBatch batch, Stage stage, ShapeRenderer shapeRenderer, Map<String, TextureSprite> sprites, Font fontProvider, int x, int y, Boolean showCheckmarks) {
         this.game = game;
-        this.layout = new QualityConfig(game);
+        this.config = new QualityConfig(game);
         this.saveKey = saveKey;
+        this.batch = batch;
         this.stage = stage;
-        this.actorGroup = actorGroup;
         this.fontProvider = fontProvider;
         this.originX = x;
         this.originY = y;
-        this.atlas = atlas;
+        this.shapeRenderer = shapeRenderer;
         this.sprites = sprites;
         this.random = new Random();
         this.showCheckmarks = showCheckmarks;
@@ -110,7 +110,7 @@ public class PoolBoard {
         } else if (this.game.isEbMode() == true) {
             this.maxBalls = 3;
         }
-        f();
+        buildBoard();
     }
 
     /**
@@ -200,7 +200,7 @@ public class PoolBoard {
                             }
                             // Runs for every acting hit, including Release and "+ ". It
                             // re-measures the score text and sets the label x to originX plus half
-                            // of (V() of limiter_up_down_144 minus width of the measurement). The y is
+                            // of (the width of limiter_up_down_144 minus width of the measurement). The y is
                             // originY + 5.
                             this.scoreMeasure = new GlyphLayout(this.fontProvider.getFont(), String.valueOf(this.score));
                             this.scoreLabel.setText(String.valueOf(this.score));
@@ -240,18 +240,18 @@ public class PoolBoard {
                 // a bound of 0 or less, so both rnd keys must be positive.
                 if (this.game.isBsMode().equals(true)) {
                     this.flyingBalls.add(
-                            new PhysicsActor(stage,
+                            new PhysicsActor(batch,
                                     this.sprites.get("texture_whiteball").getTexture(),
                                     this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
-                                            + this.random.nextInt(layout.getInt("smpoz_bs_rnd_x")) + layout.getInt("smpoz_bs_add_x"),
-                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("smpoz_y"),
+                                            + this.random.nextInt(config.getInt("smpoz_bs_rnd_x")) + config.getInt("smpoz_bs_add_x"),
+                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + config.getInt("smpoz_y"),
                                     BodyType.DynamicBody, true, true, 0.4f, this.game.getFloat("scale")));
                 } else {
                     this.flyingBalls.add(
-                            new PhysicsActor(stage, this.sprites.get("texture_whiteball").getTexture(),
+                            new PhysicsActor(batch, this.sprites.get("texture_whiteball").getTexture(),
                                     this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
-                                            + this.random.nextInt(layout.getInt("smpoz_rnd_x")) + layout.getInt("smpoz_add_x"),
-                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("smpoz_y"),
+                                            + this.random.nextInt(config.getInt("smpoz_rnd_x")) + config.getInt("smpoz_add_x"),
+                                    this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + config.getInt("smpoz_y"),
                                     BodyType.DynamicBody, true, true, 0.4f, this.game.getFloat("scale")));
                 }
                 // The new ball gets the world right away. this.world is set only in setWorld, so
@@ -319,288 +319,288 @@ public class PoolBoard {
      * Builds the whole board: rivet rows, pool limiters, border limiters, checkmark, field rows
      * with their labels, and the two text labels. Each list is cleared before it is refilled.
      */
-    public void f() {
+    public void buildBoard() {
         this.ballRows.clear();
         //*** FIRST ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
-        // Rivet rows 0, 2 and 4 start at the left inset and step right. The step is (V() of
-        // limiter_up_down_144 - 32 + V() of texture_rivet15) / 5. For example, V() values of 152
+        // Rivet rows 0, 2 and 4 start at the left inset and step right. The step is (width of
+        // limiter_up_down_144 - 32 + width of texture_rivet15) / 5. For example, widths of 152
         // and 15 give a step of 135 / 5 = 27, placing rivets at inset + 0, 27, 54, 81 and 108.
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("sieve_y_5"),
+                        this.originY + config.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
-                        this.originY + layout.getInt("sieve_y_5"),
+                        this.originY + config.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
-                        this.originY + layout.getInt("sieve_y_5"),
+                        this.originY + config.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
-                        this.originY + layout.getInt("sieve_y_5"),
+                        this.originY + config.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
-                        this.originY + layout.getInt("sieve_y_5"),
+                        this.originY + config.getInt("sieve_y_5"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //**S SECOND ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
-        // Rows 1 and 3 mirror the even rows from the right inset: originX + V(144) - V(16x256) -
+        // Rows 1 and 3 mirror the even rows from the right inset: originX + width(144) - width(16x256) -
         // step * k, with k running from 4 down to 0. Their first rivet therefore sits four steps
         // left of the right inset, which is the value computeBounds uses for rightLimitX.
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
-                        this.originY + layout.getInt("sieve_y_4"),
+                        this.originY + config.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
-                        this.originY + layout.getInt("sieve_y_4"),
+                        this.originY + config.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
-                        this.originY + layout.getInt("sieve_y_4"),
+                        this.originY + config.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
-                        this.originY + layout.getInt("sieve_y_4"),
+                        this.originY + config.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("sieve_y_4"),
+                        this.originY + config.getInt("sieve_y_4"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //***  ** THIRD ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("sieve_y_3"),
+                        this.originY + config.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
-                        this.originY + layout.getInt("sieve_y_3"),
+                        this.originY + config.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
-                        this.originY + layout.getInt("sieve_y_3"),
+                        this.originY + config.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
-                        this.originY + layout.getInt("sieve_y_3"),
+                        this.originY + config.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
-                        this.originY + layout.getInt("sieve_y_3"),
+                        this.originY + config.getInt("sieve_y_3"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //***  ** FOURTH ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
-                        this.originY + layout.getInt("sieve_y_2"),
+                        this.originY + config.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
-                        this.originY + layout.getInt("sieve_y_2"),
+                        this.originY + config.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
-                        this.originY + layout.getInt("sieve_y_2"),
+                        this.originY + config.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 - (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
-                        this.originY + layout.getInt("sieve_y_2"),
+                        this.originY + config.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("limiter_up_down_144").getTexture().getWidth()
                                 - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("sieve_y_2"),
+                        this.originY + config.getInt("sieve_y_2"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
         //***  ** FIFTH ROW
         this.ballRows.add(new ArrayList<PhysicsActor>());
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage, 
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("sieve_y_1"),
+                        this.originY + config.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5,
-                        this.originY + layout.getInt("sieve_y_1"),
+                        this.originY + config.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 2,
-                        this.originY + layout.getInt("sieve_y_1"),
+                        this.originY + config.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 3,
-                        this.originY + layout.getInt("sieve_y_1"),
+                        this.originY + config.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
-        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.ballRows.get(this.ballRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_rivet15").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
                                 + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - 32 + this.sprites.get("texture_rivet15").getTexture().getWidth()) / 5 * 4,
-                        this.originY + layout.getInt("sieve_y_1"),
+                        this.originY + config.getInt("sieve_y_1"),
                         BodyType.StaticBody, true, true, 0.4f, this.game.getFloat("scale")));
 
         //** POOL ROWS CREATION
         this.poolRows.clear();
         //** FIRST ROW
         this.poolRows.add(new ArrayList<PhysicsActor>());
-        // Pool limiters multiply their whole position by scale. The x is moved left by half of V()
+        // Pool limiters multiply their whole position by scale. The x is moved left by half the width
         // of texture_poollimitersimple from the point set by limiter_x_poz_1. Row sprites below
         // instead divide by scale in setPosition.
-        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
                         (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()
-                                + layout.getInt("limiter_x_poz_1")
+                                + config.getInt("limiter_x_poz_1")
                                 - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2)) * this.game.getFloat("scale"),
 
-                        (this.originY + layout.getInt("limiter_y_poz_1")) * this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_1")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         // Each pool limiter is followed by setVertices and then updateVertices(0). Keep this pair
         // with every new limiter.
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
-        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_1")) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_1")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
         //** SECOND ROW
         this.poolRows.add(new ArrayList<PhysicsActor>());
-        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("limiter_x_poz_1") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_2")) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("limiter_x_poz_1") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_2")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
-        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage,
+        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_2")) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("limiter_x_poz_2") - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_2")) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
         //** THIRD ROW
         this.poolRows.add(new ArrayList<PhysicsActor>());
         // These are the widths of the bottom-row fields. BS replaces the left and right widths. EB
-        // takes myExtra off the right field. For example, a right width of 100 with an extra of 20
+        // takes extraWidth off the right field. For example, a right width of 100 with an extra of 20
         // gives a right field of 80 followed by a 20-wide extra field.
-        int mySize = layout.getInt("left_width");
-        int myRightSize = layout.getInt("right_width");
-        int myExtra = layout.getInt("extra_space");
+        int leftWidth = config.getInt("left_width");
+        int rightWidth = config.getInt("right_width");
+        int extraWidth = config.getInt("extra_space");
         if (this.game.isBsMode().equals(true)) {
-            mySize = layout.getInt("left_width_bs");
-            myRightSize = layout.getInt("right_width_bs");
+            leftWidth = config.getInt("left_width_bs");
+            rightWidth = config.getInt("right_width_bs");
         }
         if (this.game.isEbMode().equals(true)) {
-            myExtra = layout.getInt("extra_space_eb");
-            myRightSize = myRightSize - myExtra;
+            extraWidth = config.getInt("extra_space_eb");
+            rightWidth = rightWidth - extraWidth;
         }
-        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage, 
+        this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_poollimitersimple").getTexture(),
-                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                        (this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + leftWidth - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
                         (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) * this.game.getFloat("scale"),
                         BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
         this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
         // BS and EB both shrink the second-row labels to scale 0.1 and pass false as their last
         // argument. Only the remaining mode keeps 1 and true.
-        float mPoolScale = 1;
+        float secondRowStep = 1;
         Boolean secondRowActive = true;
         if (this.game.isBsMode().equals(true)) {
-            mPoolScale = (float) 0.1;
+            secondRowStep = (float) 0.1;
             secondRowActive = false;
         }
-        // EB adds a third bottom limiter where the right field ends, at the left inset plus mySize
-        // plus myRightSize.
+        // EB adds a third bottom limiter where the right field ends, at the left inset plus leftWidth
+        // plus rightWidth.
         if (this.game.isEbMode().equals(true)) {
-            this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.stage, 
+            this.poolRows.get(this.poolRows.size() - 1).add(new PhysicsActor(this.batch, 
                             this.sprites.get("texture_poollimitersimple").getTexture(),
-                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize + myRightSize - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
+                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (leftWidth + rightWidth - (this.sprites.get("texture_poollimitersimple").getTexture().getWidth() / 2))) * this.game.getFloat("scale"),
                             (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) * this.game.getFloat("scale"),
                             BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
             this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
             this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
-            mPoolScale = (float) 0.1;
+            secondRowStep = (float) 0.1;
             secondRowActive = false;
         }
 
         //LIMITERS
         this.limiterSprites.clear();
-        this.limiterSprites.put("sprite_limiter_down", new PhysicsActor(this.stage, 
+        this.limiterSprites.put("sprite_limiter_down", new PhysicsActor(this.batch, 
                         this.sprites.get("limiter_up_down_144").getTexture(),
                         this.originX,
                         this.originY,
                         BodyType.StaticBody, false
                         , true, 0.4f, this.game.getFloat("scale")));
-        this.limiterSprites.put("sprite_limiter_up", new PhysicsActor(this.stage,
+        this.limiterSprites.put("sprite_limiter_up", new PhysicsActor(this.batch,
                         this.sprites.get("limiter_up_pool_240").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         true, 0.4f, this.game.getFloat("scale")));
-        this.limiterSprites.put("sprite_limiter_left", new PhysicsActor(this.stage,
+        this.limiterSprites.put("sprite_limiter_left", new PhysicsActor(this.batch,
                         this.sprites.get("texture_limiter_left_right_16x256").getTexture(),
                         this.originX,
                         this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         true, 0.4f, this.game.getFloat("scale")));
-        this.limiterSprites.put("sprite_limiter_right", new PhysicsActor(this.stage,
+        this.limiterSprites.put("sprite_limiter_right", new PhysicsActor(this.batch,
                         this.sprites.get("texture_limiter_left_right_16x256").getTexture(),
                         this.originX + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()),
                         this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
@@ -608,10 +608,10 @@ public class PoolBoard {
                         true, 0.4f, this.game.getFloat("scale")));
         //**CHECKMARK CREATION***
         this.checkmarkSprites.clear();
-        this.checkmarkSprites.put("checkmark", new PhysicsActor(this.stage,
+        this.checkmarkSprites.put("checkmark", new PhysicsActor(this.batch,
                         this.sprites.get("texture_checkmark").getTexture(),
-                        this.originX + (layout.getInt("fav_x_off")),
-                        this.originY + (layout.getInt("fav_y_off")),
+                        this.originX + (config.getInt("fav_x_off")),
+                        this.originY + (config.getInt("fav_y_off")),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         //*** ROW SPRITES and LABEL CREATION
@@ -620,141 +620,141 @@ public class PoolBoard {
         //**S FIRST ROW of row sprites
         this.rowSprites.add(new ArrayList<PhysicsActor>());
         this.rowLabels.add(new ArrayList<FloatingText>());
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage,
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_row").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("limiter_y_poz_1"),
+                        this.originY + config.getInt("limiter_y_poz_1"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
         // A row sprite gets createSprite(width) first. setPosition then gets the construction
         // coordinates divided by scale.
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(config.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
                         (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()) / this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
+                        (this.originY + config.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("limiter_y_poz_1") + layout.getInt("poolfontyoff"),
-                        layout.getInt("text_width_lr"),
+                        this.originY + config.getInt("limiter_y_poz_1") + config.getInt("poolfontyoff"),
+                        config.getInt("text_width_lr"),
                         this.fontProvider,
                         1, 1,
                         true));
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
-                        this.originY + layout.getInt("limiter_y_poz_1"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width")),
+                        this.originY + config.getInt("limiter_y_poz_1"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(config.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")) / this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width")) / this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
-                        this.originY + layout.getInt("limiter_y_poz_1") + layout.getInt("poolfontyoff"),
-                        layout.getInt("text_width_c"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width")),
+                        this.originY + config.getInt("limiter_y_poz_1") + config.getInt("poolfontyoff"),
+                        config.getInt("text_width_c"),
                         this.fontProvider,
                         1, 1,
                         true));
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
-                        this.originY + layout.getInt("limiter_y_poz_1"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width") * 2),
+                        this.originY + config.getInt("limiter_y_poz_1"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(config.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2) / this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width") * 2) / this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_1")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
-                        this.originY + layout.getInt("limiter_y_poz_1") + layout.getInt("poolfontyoff"),
-                        layout.getInt("text_width_lr"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width") * 2),
+                        this.originY + config.getInt("limiter_y_poz_1") + config.getInt("poolfontyoff"),
+                        config.getInt("text_width_lr"),
                         this.fontProvider,
                         1, 1,
                         true));
         //** SECOND ROW of row sprites
         this.rowSprites.add(new ArrayList<PhysicsActor>());
         this.rowLabels.add(new ArrayList<FloatingText>());
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage,
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch,
                         this.sprites.get("texture_row").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("limiter_y_poz_2"),
+                        this.originY + config.getInt("limiter_y_poz_2"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(config.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
                         (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()) / this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
+                        (this.originY + config.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
 
-        // Only second-row labels pass true as the first argument, and only they use mPoolScale and
+        // Only second-row labels pass true as the first argument, and only they use secondRowStep and
         // secondRowActive.
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         true,
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + layout.getInt("limiter_y_poz_2") + layout.getInt("poolfontyoff"),
-                        layout.getInt("text_width_lr"),
+                        this.originY + config.getInt("limiter_y_poz_2") + config.getInt("poolfontyoff"),
+                        config.getInt("text_width_lr"),
                         this.fontProvider,
-                        1, mPoolScale,
+                        1, secondRowStep,
                         secondRowActive));
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
-                        this.originY + layout.getInt("limiter_y_poz_2"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width")),
+                        this.originY + config.getInt("limiter_y_poz_2"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(config.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")) / this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width")) / this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         true,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width")),
-                        this.originY + layout.getInt("limiter_y_poz_2") + layout.getInt("poolfontyoff"),
-                        layout.getInt("text_width_c"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width")),
+                        this.originY + config.getInt("limiter_y_poz_2") + config.getInt("poolfontyoff"),
+                        config.getInt("text_width_c"),
                         this.fontProvider,
-                        1, mPoolScale,
+                        1, secondRowStep,
                         secondRowActive));
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
-                        this.originY + layout.getInt("limiter_y_poz_2"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width") * 2),
+                        this.originY + config.getInt("limiter_y_poz_2"),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(layout.getInt("row_width"));
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(config.getInt("row_width"));
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2) / this.game.getFloat("scale"),
-                        (this.originY + layout.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width") * 2) / this.game.getFloat("scale"),
+                        (this.originY + config.getInt("limiter_y_poz_2")) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         true,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + layout.getInt("row_width") * 2),
-                        this.originY + layout.getInt("limiter_y_poz_2") + layout.getInt("poolfontyoff"),
-                        layout.getInt("text_width_lr"),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + config.getInt("row_width") * 2),
+                        this.originY + config.getInt("limiter_y_poz_2") + config.getInt("poolfontyoff"),
+                        config.getInt("text_width_lr"),
                         this.fontProvider,
-                        1, mPoolScale,
+                        1, secondRowStep,
                         secondRowActive));
         //** ROW THIRD of row sprites
         this.rowSprites.add(new ArrayList<PhysicsActor>());
         this.rowLabels.add(new ArrayList<FloatingText>());
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_row").getTexture(),
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
                         this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        // The bottom row's left field is mySize wide. The right field starts mySize later and is
-        // myRightSize wide. f() labels that right field "Release", which resolveCollisions treats
+        // The bottom row's left field is leftWidth wide. The right field starts leftWidth later and is
+        // rightWidth wide. buildBoard labels that right field "Release", which resolveCollisions treats
         // as the payout field.
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(mySize);
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(leftWidth);
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
                         (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth()) / this.game.getFloat("scale"),
@@ -762,27 +762,27 @@ public class PoolBoard {
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
                         this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("poolfontyoff"),
-                        mySize - 3, // minus 3 offset
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + config.getInt("poolfontyoff"),
+                        leftWidth - 3, // minus 3 offset
                         this.fontProvider,
                         1, 1,
                         true));
-        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+        this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                         this.sprites.get("texture_row").getTexture(),
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize),
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + leftWidth),
                         this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                         BodyType.StaticBody, false,
                         false, 0.4f, this.game.getFloat("scale")));
-        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(myRightSize);
+        this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(rightWidth);
         this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                 new Vector2(
-                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize)) / this.game.getFloat("scale"),
+                        (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (leftWidth)) / this.game.getFloat("scale"),
                         (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) / this.game.getFloat("scale")));
         this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                         false,
-                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize)),
-                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + layout.getInt("poolfontyoff"),
-                        myRightSize,
+                        this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (leftWidth)),
+                        this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + config.getInt("poolfontyoff"),
+                        rightWidth,
                         this.fontProvider,
                         1, 1,
                         true));
@@ -792,32 +792,32 @@ public class PoolBoard {
             // In EB mode the extra field sits after the right field. Its sprite is shifted 1 in x,
             // and its label is shifted 2 in x and 4 in y instead of poolfontyoff.
             // resolveCollisions treats its "+ " text as the ball-cap field.
-            this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+            this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                             this.sprites.get("texture_row").getTexture(),
-                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize + myRightSize),
+                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + leftWidth + rightWidth),
                             this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight(),
                             BodyType.StaticBody, false,
                             false, 0.4f, this.game.getFloat("scale")));
-            this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(myExtra);
+            this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).createSprite(extraWidth);
             this.rowSprites.get(this.rowSprites.size() - 1).get(this.rowSprites.get(this.rowSprites.size() - 1).size() - 1).setPosition(
                     new Vector2(
-                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize + myRightSize) + 1) / this.game.getFloat("scale"),
+                            (this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (leftWidth + rightWidth) + 1) / this.game.getFloat("scale"),
                             (this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight()) / this.game.getFloat("scale")));
             this.rowLabels.get(this.rowLabels.size() - 1).add(new FloatingText(
                             false,
-                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (mySize + myRightSize) + 2),
+                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + (leftWidth + rightWidth) + 2),
                             this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + 4,
-                            myExtra,
+                            extraWidth,
                             this.fontProvider,
                             1, 1,
                             true));
             // the extra field adds one more allowed ball
             this.rowLabels.get(this.rowLabels.size() - 1).get(this.rowLabels.get(this.rowSprites.size() - 1).size() - 1).setOverrideText("+ ");
             // This white ball is added to the same row list as the fields. Its x adds half of its
-            // own V() plus 2, and it uses scale 1.0f rather than the game scale.
-            this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.stage, 
+            // own width plus 2, and it uses scale 1.0f rather than the game scale.
+            this.rowSprites.get(this.rowSprites.size() - 1).add(new PhysicsActor(this.batch, 
                             this.sprites.get("texture_whiteball").getTexture(),
-                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + mySize + myRightSize + this.sprites.get("texture_whiteball").getTexture().getWidth() / 2 + 2),
+                            this.originX + (this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth() + leftWidth + rightWidth + this.sprites.get("texture_whiteball").getTexture().getWidth() / 2 + 2),
                             this.originY + this.sprites.get("limiter_up_down_144").getTexture().getHeight() + 2,
                             BodyType.StaticBody, false,
                             false, 0.4f, 1.0f));
@@ -829,18 +829,18 @@ public class PoolBoard {
         this.scoreLabel = new Label("", new Label.LabelStyle(this.fontProvider.getFont(), Color.WHITE));
         this.scoreLabel.setPosition(this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(), this.originY + 5);
         this.scoreLabel.setWrap(false);
-        this.actorGroup.addActor(this.scoreLabel);
+        this.stage.addActor(this.scoreLabel);
         this.percentLabel = new Label("", new Label.LabelStyle(this.fontProvider.getFont(), Color.WHITE));
         this.percentLabel.setPosition(this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth(), this.originY + 3);
         this.percentLabel.setWrap(false);
-        this.actorGroup.addActor(this.percentLabel);
+        this.stage.addActor(this.percentLabel);
 
         // computeBounds reads the first rivet of each row, so it must run after the rivet rows are
         // built.
         computeBounds();
         for (int y = 0; y < this.rowLabels.size(); y++) {
             for (int x = 0; x < this.rowLabels.get(y).size(); x++) {
-                this.actorGroup.addActor(this.rowLabels.get(y).get(x).getLabel());
+                this.stage.addActor(this.rowLabels.get(y).get(x).getLabel());
                 ;
             }
         }
@@ -849,7 +849,7 @@ public class PoolBoard {
     public void computeBounds() {
         this.leftLimitX = this.originX + this.sprites.get("texture_limiter_left_right_16x256").getTexture().getWidth();
         // rightLimitX equals the starting x of the first rivet in the second and fourth rivet
-        // rows: the right inset minus four rivet steps. If the rivet formula in f() changes,
+        // rows: the right inset minus four rivet steps. If the rivet formula in buildBoard changes,
         // change this one with it, or those rows record no flag.
         this.rightLimitX = this.originX + (
                 this.sprites.get("limiter_up_down_144").getTexture().getWidth() -
@@ -910,7 +910,7 @@ public class PoolBoard {
     public void setPercentText(String text) {
         this.scoreMeasure = new GlyphLayout(this.fontProvider.getFont(), String.valueOf(text));
         this.percentLabel.setText(String.valueOf(text));
-        percentLabel.setPosition(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - this.scoreMeasure.width) / 2.0F, this.originY + layout.getInt("percentpos"));
+        percentLabel.setPosition(this.originX + (this.sprites.get("limiter_up_down_144").getTexture().getWidth() - this.scoreMeasure.width) / 2.0F, this.originY + config.getInt("percentpos"));
         this.percentLabel.setWrap(false);
         this.percentLabel.pack();
     }
