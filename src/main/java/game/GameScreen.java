@@ -35,6 +35,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
@@ -82,19 +83,18 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 	public int worldHeight = 0;
 	public int offsetX = 0;
 	public int offsetY = 0;
-	private Boolean off = false;
-	private Boolean hd = off;
+	private Boolean hd = false;
 	private String selectedKey = "";
-	private Boolean paused = off;
+	private Boolean paused = false;
 	private final int minPlayers = 3;
 	private final int maxPlayers = 5;
-	private Boolean raterPending = off;
+	private Boolean raterPending = false;
 	private String currentScreen = ""; // main, options, credits, instructions, rater, colors, opponents, speed, sidecut, bubblesizecap
 
-	private Boolean assetsLoaded = off;
-	private Boolean buttonsInit = off;
-	private Boolean gameInit = off;
-	private Boolean awaitingSession = off;
+	private Boolean assetsLoaded = false;
+	private Boolean buttonsInit = false;
+	private Boolean gameInit = false;
+	private Boolean awaitingSession = false;
 
 	AssetManager fontCache = new AssetManager();
 	Map<String, Font> fonts = new HashMap<String, Font>();
@@ -386,13 +386,13 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 		// Startup runs in stages, one per frame. Fonts are polled until all report loaded. On the
 		// next frame the buttons are built once. After that, drawing waits for gameInit, which
 		// initButtons sets.
-		if (assetsLoaded.equals(off)) {
+		if (assetsLoaded.equals(false)) {
 			checkFontsLoaded();
-		} else if (buttonsInit.equals(off)) {
+		} else if (buttonsInit.equals(false)) {
 			buttonsInit = true;
 			initButtons();
 		} else {
-			if (gameInit.equals(off)) {
+			if (gameInit.equals(false)) {
 				return;
 			}
 			// The frame is cleared and drawn only while prefs report isSoundOn not true and
@@ -400,14 +400,13 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 			if (!prefs.isSoundOn().equals(true) && prefs.isMusicOn().equals(true)) {
 				spriteBatch.setProjectionMatrix(screenViewport.getCamera().combined);
 				Gdx.gl.glClearColor(0, 0, 0, 1);
-				// color buffer bit
-				Gdx.gl.glClear(16384);
+				Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 				// initGame sets awaitingSession, so tryLoadAssets is polled every frame until it
 				// returns true. createPools must run before createWorlds, because createWorlds
 				// hands the world to every pool present at that moment.
 				if (awaitingSession.equals(true)) {
 					if (table.tryLoadAssets().equals(true)) {
-						awaitingSession = off;
+						awaitingSession = false;
 						gameRunning = true;
 						createPools();
 						createWorlds();
@@ -682,22 +681,22 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 				// two each. table must already exist for poolFont.
 				textures.put(lineRowLabel,
 					new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("t_l_c") + ".png"));
-				Boolean selectedTriangle = (selectedKey.equals(getString("t_l_c"))) ? true : false;
+				Boolean selectedTriangle = selectedKey.equals(getString("t_l_c"));
 				pools.put(getString("t_l_c"), new PoolBoard(this, getString("t_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 						  offsetX, offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_"+getString("b_l_c")+".png"));
-				selectedTriangle = (selectedKey.equals(getString("b_l_c"))) ? true : false;
+				selectedTriangle = selectedKey.equals(getString("b_l_c"));
 				pools.put(getString("b_l_c"), new PoolBoard(this, getString("b_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 					offsetX, offsetY, selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("t_r_c") + ".png"));
-				selectedTriangle = (selectedKey.equals(getString("t_r_c"))) ? true : false;
+				selectedTriangle = selectedKey.equals(getString("t_r_c"));
 				pools.put(getString("t_r_c"), new PoolBoard(this, getString("t_r_c"), spriteBatch, stage, renderer, textures,
 						table.poolFont, offsetX + config.getInt("pool_x_off"), offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("b_r_c") + ".png"));
-				selectedTriangle = (selectedKey.equals(getString("b_r_c"))) ? true : false;
+				selectedTriangle = selectedKey.equals(getString("b_r_c"));
 				pools.put(getString("b_r_c"), new PoolBoard(this, getString("b_r_c"), spriteBatch, stage, renderer, textures,
 						table.poolFont, offsetX + config.getInt("pool_x_off"), offsetY, selectedTriangle));
 				break;
@@ -705,24 +704,24 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 			case "bg":
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("t_l_c") + ".png"));
-				Boolean selectedTriangle = (selectedKey.equals(getString("t_l_c"))) ? true : false;
+				Boolean selectedTriangle = selectedKey.equals(getString("t_l_c"));
 				pools.put(getString("t_l_c"), new PoolBoard(this, getString("t_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 						offsetX, offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_"+getString("b_r_c")+".png"));
-				selectedTriangle = (selectedKey.equals(getString("b_r_c"))) ? true : false;
+				selectedTriangle = selectedKey.equals(getString("b_r_c"));
 				pools.put(getString("b_r_c"), new PoolBoard(this, getString("b_r_c"), spriteBatch, stage, renderer, textures, table.poolFont,offsetX + config.getInt("pool_x_off"),
 					offsetY + config.getInt("pool_y_off"), selectedTriangle));
 				break;
 			case "ry":
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_" + getString("b_l_c") + ".png"));
-				Boolean selectedTriangle2 = (selectedKey.equals(getString("b_l_c"))) ? true : false;
+				Boolean selectedTriangle2 = selectedKey.equals(getString("b_l_c"));
 				pools.put(getString("b_l_c"), new PoolBoard(this, getString("b_l_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 						offsetX, offsetY + config.getInt("pool_y_off"), selectedTriangle2));
 				textures.put(lineRowLabel,
 						new TextureSprite(config.getString("texturepath")+"mor2_row_"+getString("t_r_c")+".png"));
-				selectedTriangle2 = (selectedKey.equals(getString("t_r_c"))) ? true : false;
+				selectedTriangle2 = selectedKey.equals(getString("t_r_c"));
 				pools.put(getString("t_r_c"), new PoolBoard(this, getString("t_r_c"), spriteBatch, stage, renderer, textures, table.poolFont,
 					offsetX + config.getInt("pool_x_off"), offsetY + config.getInt("pool_y_off"), selectedTriangle2));
 				break;
@@ -749,8 +748,8 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 	public void updateWorld() {
 		// The two worlds step at different rates: world advances 0.1 per call and staticWorld
 		// 0.033333335 (1/30).
-		world.step(0.1f, (int) 6, 2);
-		staticWorld.step(0.033333335f, (int) 6, 2);
+		world.step(0.1f, 6, 2);
+		staticWorld.step(0.033333335f, 6, 2);
 		spriteBatch.begin();
 		updateBalls();
 		if (table.setupDone.equals(true)) {

@@ -10,6 +10,7 @@ import game.Game;
 import skins.ArrowButton;
 import widgets.LabelWidget;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -71,7 +72,7 @@ public class CreditsScreen {
 
         creditsText = new Label("\n\nCode:\n\nAlex Rowan\n\n\n\n\n" +
                 "Some input graphics:\n\nKenney.nl\n\n\n\n\n\n\n" , labelStyle);
-        creditsText.setAlignment(1, 8);
+        creditsText.setAlignment(Align.center, Align.left);
         creditsText.setWrap(false);
         scrollPane = new ScrollPane(creditsText);
         scrollPane.setFadeScrollBars(true);

@@ -10,6 +10,7 @@ import game.Game;
 import skins.ArrowButton;
 import widgets.LabelWidget;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -108,7 +109,7 @@ public class InstructionsScreen {
                 "\"Run Out\" button. In this case, the color that has marbles left at the\n " +
                 "end will be the winner. \n\n\n" +
                 "Have fun!\n\n\n\n\n\n\n" , labelStyle);
-        textBlock.setAlignment(1, 8);
+        textBlock.setAlignment(Align.center, Align.left);
         textBlock.setWrap(false);
         scrollPane = new ScrollPane(textBlock);
         scrollPane.setFadeScrollBars(true);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import widgets.LabelWidget;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Asks the player to rate the game; every answer goes on to the main menu. No store address is
@@ -47,7 +48,7 @@ public class RateScreen {
         titleLabel.setPosition(posX + (width- titleText.width) / 2, posY + 950);
         messageLabel = new Label("If you enjoy playing, please take a moment to rate it.\n" +
                 "Thanks for your support!", labelStyle);
-        messageLabel.setAlignment(1, 1);
+        messageLabel.setAlignment(Align.center, Align.center);
         messageLabel.setPosition(posX + (width- messageLabel.getWidth()) / 2, posY + 740);
         addButton("Rate now", posY + 560, "rater_dontshowagaingoogleplay");
         addButton("Later", posY + 460, null);

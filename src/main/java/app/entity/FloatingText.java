@@ -23,8 +23,8 @@ public class FloatingText {
     private Font fontProvider;
     private Label label;
     private DecimalFormat formatter;
-    public FloatingText(Boolean mult, int x, int y, int width, Font font, float val, float st, Boolean b){
-        multiplicative = mult; value = val; step = st; integerValue = b;
+    public FloatingText(Boolean multiplicative, int x, int y, int width, Font font, float value, float step, Boolean integerValue){
+        this.multiplicative = multiplicative; this.value = value; this.step = step; this.integerValue = integerValue;
         posX = x; posY = y;
         maxWidth = width;
         fontProvider = font;
@@ -81,7 +81,7 @@ public class FloatingText {
         layout = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
         // x = posX + (maxWidth - actor.width) / 2. For example, posX 10, maxWidth 100 and width 40
         // give 40. A width above maxWidth moves x left of posX.
-        label.setPosition((float)posX + ((float)maxWidth-layout.width)/2,(float)posY);
+        label.setPosition(posX + (maxWidth-layout.width)/2,posY);
     }
 
     public void showText(String text){
@@ -89,7 +89,7 @@ public class FloatingText {
         label.setWrap(false);
         label.pack();
         layout = new GlyphLayout(fontProvider.getFont(), String.valueOf(text));
-        label.setPosition((float)posX + ((float)maxWidth-layout.width)/2,(float)posY);
+        label.setPosition(posX + (maxWidth-layout.width)/2,posY);
     }
 
     public Boolean getMultiplicative() {

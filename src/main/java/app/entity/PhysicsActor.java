@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Vector2;
 
@@ -152,12 +153,12 @@ public class PhysicsActor {
      * Position and body.getLinearVelocity() are read before destroyBody, because the body is unusable afterwards.
      * This needs an existing body.
      */
-    public void reloadTexture(Texture batch){
+    public void reloadTexture(Texture texture){
         posX = body.getPosition().x;
         posY = body.getPosition().y;
         velocity = new Vector2(body.getLinearVelocity().x, body.getLinearVelocity().y);
         destroyBody();
-        texture = batch;
+        this.texture = texture;
         sprite = new Sprite(texture);
         rebuildBody();
     }
@@ -173,8 +174,7 @@ public class PhysicsActor {
 
     public void updatePosition() {
         if (rotating.equals(true) && body != null) {
-            // body angle in radians converted to degrees
-            sprite.setRotation(body.getAngle() * 57.295776f);
+            sprite.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
             sprite.setPosition((body.getPosition().x * pixelsPerUnit - sprite.getOriginX()), (body.getPosition().y * pixelsPerUnit - sprite.getOriginY()));
         } else {
             sprite.setPosition(posX * pixelsPerUnit, posY * pixelsPerUnit);

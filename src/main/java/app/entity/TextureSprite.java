@@ -31,9 +31,9 @@ public class TextureSprite {
         return vertices;
     }
 
-    public TextureSprite(String path,  float[] reg){
+    public TextureSprite(String path,  float[] vertices){
         texture = new Texture(Gdx.files.internal(path));
         texture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        vertices = reg;
+        this.vertices = vertices;
     }
 }

@@ -20,6 +20,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 
+import com.badlogic.gdx.utils.Align;
+
 import com.badlogic.gdx.utils.Timer;
 
 import app.entity.Collision;
@@ -86,7 +88,7 @@ private int rows=0;
 private int cellSize=16;
 /**
  * endState uses stateIdle when there is nothing to show, stateActive for the lost message and
- * stateActive+1 for the win label. markCellAt reuses stateIdle and stateActive as return codes.
+ * stateActive+1 for the win label. markCellAt reuses stateIdle, stateActive and stateNone as return codes.
  */
 final int stateNone=-1;
 final int stateIdle=0;
@@ -752,7 +754,7 @@ return stateIdle;
 cells.get(cellY).get(cellX).setValue(color);
 return stateActive;
 }
-return -1;
+return stateNone;
 }
 public void hideFavLostLabels()
 {
@@ -873,19 +875,19 @@ stage.addActor(labels.get("countdown"));
 labels.put("favlost_short",new Label("Your favorite color lost.",new LabelStyle(bigFont.getFont(),Color.WHITE)));
 textBounds=new GlyphLayout(bigFont.getFont(),"Your favorite color lost.");
 labels.get("favlost_short").pack();
-labels.get("favlost_short").setAlignment(1);
+labels.get("favlost_short").setAlignment(Align.center);
 labels.get("favlost_short").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("favlost_short").setWrap(false);
 labels.put("favlost_long",new Label("Your favorite color lost.\nDo you want to continue simulation?",new LabelStyle(bigFont.getFont(),Color.WHITE)));
 textBounds=new GlyphLayout(bigFont.getFont(),"Your favorite color lost.\nDo you want to continue simulation?");
 labels.get("favlost_long").pack();
-labels.get("favlost_long").setAlignment(1);
+labels.get("favlost_long").setAlignment(Align.center);
 labels.get("favlost_long").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("favlost_long").setWrap(false);
 labels.put("runout",new Label("Would you like to end this\nsimulation with run out?",new LabelStyle(bigFont.getFont(),Color.WHITE)));
 textBounds=new GlyphLayout(bigFont.getFont(),"Would you like to end this\nsimulation with run out?");
 labels.get("runout").pack();
-labels.get("runout").setAlignment(1);
+labels.get("runout").setAlignment(Align.center);
 labels.get("runout").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/2f);
 labels.get("runout").setWrap(false);
 String runOutInstructions="";
@@ -900,7 +902,7 @@ runOutInstructions="If you want to run out\nthe simulation touch the screen.";
 labels.put("runout_first",new Label(runOutInstructions,new LabelStyle(bigFont.getFont(),Color.WHITE)));
 textBounds=new GlyphLayout(bigFont.getFont(),runOutInstructions);
 labels.get("runout_first").pack();
-labels.get("runout_first").setAlignment(1);
+labels.get("runout_first").setAlignment(Align.center);
 labels.get("runout_first").setPosition(tableX+(textures.get("texture_limiter_up_down").getTexture().getWidth()-textBounds.width)/2f,tableY+(textures.get("texture_limiter_left_right").getTexture().getHeight()-textBounds.height)/4f);
 labels.get("runout_first").setWrap(false);
 labels.put("end_label",new Label("",new LabelStyle(bigFont.getFont(),Color.WHITE)));

@@ -264,21 +264,21 @@ public class PoolBoard {
         //BALLROWS SPRITES
         for (int y = 0; y < this.ballRows.size(); y++) {
             for (int x = 0; x < this.ballRows.get(y).size(); x++) {
-                this.ballRows.get(y).get(x).updatePosition();;
+                this.ballRows.get(y).get(x).updatePosition();
             }
         }
 
         // *ROWSPRITE update
         for (int y = 0; y < this.rowSprites.size(); y++) {
             for (int x = 0; x < this.rowSprites.get(y).size(); x++) {
-                rowSprites.get(y).get(x).updatePosition();;
+                rowSprites.get(y).get(x).updatePosition();
             }
         }
 
         //** POOL ROWS UPDATE
         for (int y = 0; y < this.poolRows.size(); y++) {
             for (int x = 0; x < this.poolRows.get(y).size(); x++) {
-                this.poolRows.get(y).get(x).updatePosition();;
+                this.poolRows.get(y).get(x).updatePosition();
             }
         }
 
@@ -563,7 +563,7 @@ public class PoolBoard {
         float secondRowStep = 1;
         Boolean secondRowActive = true;
         if (this.game.isBsMode().equals(true)) {
-            secondRowStep = (float) 0.1;
+            secondRowStep = 0.1f;
             secondRowActive = false;
         }
         // EB adds a third bottom limiter where the right field ends, at the left inset plus leftWidth
@@ -576,7 +576,7 @@ public class PoolBoard {
                             BodyType.StaticBody, false, true, 0.4f, this.game.getFloat("scale")));
             this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).setVertices(this.sprites.get("texture_poollimitersimple").getVertices());
             this.poolRows.get(this.poolRows.size() - 1).get(this.poolRows.get(this.poolRows.size() - 1).size() - 1).updateVertices(0);
-            secondRowStep = (float) 0.1;
+            secondRowStep = 0.1f;
             secondRowActive = false;
         }
 
@@ -841,7 +841,6 @@ public class PoolBoard {
         for (int y = 0; y < this.rowLabels.size(); y++) {
             for (int x = 0; x < this.rowLabels.get(y).size(); x++) {
                 this.stage.addActor(this.rowLabels.get(y).get(x).getLabel());
-                ;
             }
         }
     }
@@ -926,14 +925,12 @@ public class PoolBoard {
         for (int y = 0; y < this.ballRows.size(); y++) {
             for (int x = 0; x < this.ballRows.get(y).size(); x++) {
                 this.ballRows.get(y).get(x).setWorld(world);
-                ;
             }
         }
         //** POOL ROWS 
         for (int y = 0; y < this.poolRows.size(); y++) {
             for (int x = 0; x < this.poolRows.get(y).size(); x++) {
                 this.poolRows.get(y).get(x).setWorld(world);
-                ;
             }
         }
         //** LIMITERSPRITES
