@@ -127,8 +127,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 		ballSplit = prefs.getBoolean("ballsplit");
 		extraBall = prefs.getBoolean("extraball");
 
-		Boolean raterEligible = shouldShowRater();
-		if (raterEligible.equals(true)) {
+		if (shouldShowRater().equals(true)) {
 			raterPending = true;
 		}
 
@@ -261,7 +260,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
 			this.resetButtons();
 			currentScreen = "credits";
 			creditsScreen.reload();
-	};
+	}
 
 	@Override
 	public void clearPoolReady(String key) {
@@ -511,7 +510,7 @@ public class GameScreen extends ApplicationAdapter implements Game, InputProcess
     }
 
 	@Override
-	public Boolean isDesktop() {return prefs.isDesktop();};
+	public Boolean isDesktop() {return prefs.isDesktop();}
 
 	public void loadFonts() {
 		// getFont looks fonts up by these keys. The last argument is the cache filename that dispose()

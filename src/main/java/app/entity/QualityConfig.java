@@ -21,8 +21,8 @@ public class QualityConfig {
      * initDefaults must run before any getter: until the "ld" and "hd" maps exist, get("hd")
      * returns null and the lookup throws.
      */
-    public QualityConfig(Game set) {
-        settings = set;
+    public QualityConfig(Game settings) {
+        this.settings = settings;
         initDefaults();
     }
 

@@ -115,16 +115,16 @@ Stage stage;
 /**
  * Grid size comes from the config at construction. Fonts are created here but not yet loaded.
  */
-public Match(Game g,SpriteBatch r,ShapeRenderer rs,Stage s,String path,int x,int y)
+public Match(Game game,SpriteBatch batch,ShapeRenderer shapeRenderer,Stage stage,String path,int x,int y)
 {
-game=g;
+this.game=game;
 config=new QualityConfig(game);
-batch=r;
+this.batch=batch;
 tableX=x;
 tableY=y;
-shapeRenderer=rs;
+this.shapeRenderer=shapeRenderer;
 assetPath=path;
-stage=s;
+this.stage=stage;
 columns=config.getInt("pgl_width");
 rows=config.getInt("pgl_height");
 loadFonts();
@@ -521,10 +521,8 @@ balls.get(k).get(i).setDirty(true);
  */
 public void updateBallSizes()
 {
-String color="";
-for(String k:balls.keySet())
+for(String color:balls.keySet())
 {
-color=k;
 for(int i=balls.get(color).size()-1;i>=0;i--)
 {
 if(balls.get(color).get(i).isDirty().equals(true))
